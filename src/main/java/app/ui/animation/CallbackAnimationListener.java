@@ -1,0 +1,56 @@
+package app.ui.animation;
+
+import android.view.animation.Animation;
+
+import kotlin.jvm.functions.Function0;
+
+import ui.ActionCallback;
+
+/**
+ * Runs the callback once per animation end; start and repeat events are ignored.
+ */
+public final class CallbackAnimationListener implements Animation.AnimationListener {
+    public final Function0 callback;
+    public final int label;
+
+    public CallbackAnimationListener(Function0 function0, int i) {
+        this.label = i;
+        this.callback = function0;
+    }
+
+    private final void ignoreAnimationStart(Animation animation) {
+    }
+
+    private final void ignoreAnimationEnd(Animation animation) {
+    }
+
+    private final void ignoreAnimationStop(Animation animation) {
+    }
+
+    private final void ignoreAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // Both branches do the same. The callback must be an ActionCallback; otherwise the cast
+        // fails here when the animation ends, not at construction.
+        switch (this.label) {
+            case 0:
+                ((ActionCallback) this.callback).invoke();
+                return;
+            default:
+                ((ActionCallback) this.callback).invoke();
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        int i = this.label;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        int i = this.label;
+    }
+}
