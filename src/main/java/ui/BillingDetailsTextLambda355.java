@@ -78,6 +78,6 @@ public final class BillingDetailsTextLambda355 implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return V0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

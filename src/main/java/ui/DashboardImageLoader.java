@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that asks the fragment to load the image for the value's id into the given image
  * view and layout.
  */
-public final class DashboardImageLoader extends c1.g implements Function2 {
+public final class DashboardImageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageView imageView;
     public final RelativeLayout layout;
     public final HomeFragment fragment;
@@ -47,18 +47,18 @@ public final class DashboardImageLoader extends c1.g implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         return ((DashboardImageLoader)
                         create((CoroutineScope) scope, (Continuation) continuation))
-                .invokeSuspend(V0.q.a);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = b1.a_2.COROUTINE_SUSPENDED;
-        a.a_2.r(result);
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         String valueOf = String.valueOf(this.value.getId());
         HomeFragment homeFragment = this.fragment;
         homeFragment.loadImage(
                 valueOf,
                 new ImageLoadCallback(this.imageView, this.layout, 1));
-        return V0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ui;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.compose.ui.graphics.ColorKt;
+import android.graphics.Color;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -44,7 +44,7 @@ public final class EndIconFocusListener implements View.OnFocusChangeListener {
             // the ARGB int that setTint expects.
             if (endIconDrawable != null) {
                 endIconDrawable.setTint(
-                        ColorKt.toArgb_8_81llA(this.controller.iconTint));
+                        Color.toArgb(this.controller.iconTint));
             }
         }
     }

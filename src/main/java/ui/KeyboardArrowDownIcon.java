@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * Content slot that draws the filled down-arrow icon, tinted with the host's content color.
  */
 public final class KeyboardArrowDownIcon implements Function2 {
-    public final ShippingDetailsComposeHost host;
+    public final ShippingDetailsFragmentCompose host;
 
-    public KeyboardArrowDownIcon(ShippingDetailsComposeHost shippingDetailsComposeHost) {
+    public KeyboardArrowDownIcon(ShippingDetailsFragmentCompose shippingDetailsComposeHost) {
         this.host = shippingDetailsComposeHost;
     }
 

@@ -63,7 +63,7 @@ public final class PageListLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
             // Every nonzero variant takes this branch.
             default:
                 Composer otherComposer = (Composer) composerArg;
@@ -93,7 +93,7 @@ public final class PageListLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

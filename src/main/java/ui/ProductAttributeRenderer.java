@@ -34,10 +34,10 @@ public final class ProductAttributeRenderer implements Function2 {
             // Type 0 needs an Attribute item and any other type needs a Value, or the cast throws.
             case 0:
                 // OR-ing in 1 marks the call as forced, so the rerun renders instead of skipping.
-                this.content.renderAttribute((Attribute) this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                this.content.AttributeContent((Attribute) this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                this.content.renderValue((Value) this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                this.content.ValueContent((Value) this.item, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -57,7 +57,7 @@ public final class ProductDetailsLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
             // Any nonzero variant lands here and treats item as an Attribute.
             default:
                 Composer otherComposer = (Composer) composerArg;
@@ -80,7 +80,7 @@ public final class ProductDetailsLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -44,7 +44,7 @@ public final class ProfileComposeLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
             // Any variant other than 0 lands here.
             default:
                 Composer otherComposer = (Composer) composerArg;
@@ -64,7 +64,7 @@ public final class ProfileComposeLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return V0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,10 +11,10 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class SearchFieldFocusListener implements View.OnFocusChangeListener {
     public final TextInputEditText editText;
     public final ItemSelectionListener selectionListener;
-    public final FieldOwner owner;
+    public final TextFieldController owner;
 
     public SearchFieldFocusListener(
-            FieldOwner fieldOwner,
+            TextFieldController fieldOwner,
             TextInputEditText textInputEditText,
             ItemSelectionListener itemSelectionListener) {
         this.editText = textInputEditText;
@@ -26,7 +26,7 @@ public final class SearchFieldFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             this.owner.onFieldFocused(
-                    new EditTextFocusTask(
+                    new FocusTask(
                             this.editText, this.selectionListener, 0));
         }
     }

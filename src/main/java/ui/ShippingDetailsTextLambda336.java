@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  * content color.
  */
 public final class ShippingDetailsTextLambda336 implements Function2 {
-    public final ShippingDetailsComposeHost host;
+    public final ShippingDetailsFragmentCompose host;
     public final MutableState textState;
 
-    public ShippingDetailsTextLambda336(ShippingDetailsComposeHost shippingDetailsComposeHost, MutableState mutableState) {
+    public ShippingDetailsTextLambda336(ShippingDetailsFragmentCompose shippingDetailsComposeHost, MutableState mutableState) {
         this.host = shippingDetailsComposeHost;
         this.textState = mutableState;
     }

@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  * content color.
  */
 public final class ShippingDetailsTextLambda383 implements Function2 {
-    public final ShippingDetailsComposeHost host;
+    public final ShippingDetailsFragmentCompose host;
     public final MutableState textState;
 
-    public ShippingDetailsTextLambda383(ShippingDetailsComposeHost shippingDetailsComposeHost, MutableState mutableState) {
+    public ShippingDetailsTextLambda383(ShippingDetailsFragmentCompose shippingDetailsComposeHost, MutableState mutableState) {
         this.host = shippingDetailsComposeHost;
         this.textState = mutableState;
     }

@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  * content color.
  */
 public final class ShippingDetailsTextLambda488 implements Function2 {
-    public final ShippingDetailsComposeHost host;
+    public final ShippingDetailsFragmentCompose host;
     public final MutableState textState;
 
-    public ShippingDetailsTextLambda488(ShippingDetailsComposeHost shippingDetailsComposeHost, MutableState mutableState) {
+    public ShippingDetailsTextLambda488(ShippingDetailsFragmentCompose shippingDetailsComposeHost, MutableState mutableState) {
         this.host = shippingDetailsComposeHost;
         this.textState = mutableState;
     }

@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  * content color.
  */
 public final class ShippingDetailsTextLambda587 implements Function2 {
-    public final ShippingDetailsComposeHost host;
+    public final ShippingDetailsFragmentCompose host;
     public final MutableState textState;
 
-    public ShippingDetailsTextLambda587(ShippingDetailsComposeHost shippingDetailsComposeHost, MutableState mutableState) {
+    public ShippingDetailsTextLambda587(ShippingDetailsFragmentCompose shippingDetailsComposeHost, MutableState mutableState) {
         this.host = shippingDetailsComposeHost;
         this.textState = mutableState;
     }

@@ -7,9 +7,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.hamakerehaat.android.network.models.rewards.RewardPointsDetails;
+import app.repository.RewardsRepository;
 import app.ui.animation.AppConfig;
-import r1.C_2;
-import r1.L;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
@@ -18,7 +20,7 @@ public final class RewardsViewModel2 extends ViewModel {
     /**
      * reset() restores this same starting value, so a new model and a reset one begin equal.
      */
-    public RewardPointsDetails details = new RewardPointsDetails(0, 0.0d, 0, 7, null);
+    public RewardPointsDetails details = new RewardPointsDetails(0, 0.0d, 0);
 
     public final ArrayList rewardItems = new ArrayList<>();
     public final MutableLiveData listState = new MutableLiveData<>();
@@ -47,7 +49,10 @@ public final class RewardsViewModel2 extends ViewModel {
 
     public final MutableLiveData balanceState = new MutableLiveData<>();
 
-    public RewardsViewModel2() {
+    public final RewardsRepository repository;
+
+    public RewardsViewModel2(RewardsRepository repository) {
+        this.repository = repository;
         // Created but never stored.
         new MutableLiveData<>();
     }
@@ -57,7 +62,7 @@ public final class RewardsViewModel2 extends ViewModel {
      * static in AppConfig, so every reader of it sees the empty value, not only this model.
      */
     public final void reset() {
-        this.details = new RewardPointsDetails(0, 0.0d, 0, 7, null);
+        this.details = new RewardPointsDetails(0, 0.0d, 0);
         this.loaded = false;
         AppConfig instance = AppConfig.INSTANCE;
         AppConfig.sessionToken = "";
@@ -92,13 +97,13 @@ public final class RewardsViewModel2 extends ViewModel {
      * Posts the text paired with Boolean.TRUE as one value; main thread only.
      */
     public final void show(String str) {
-        this.messageState.setValue(new V0.g(Boolean.TRUE, str));
+        this.messageState.setValue(new kotlin.Pair(Boolean.TRUE, str));
     }
 
     /**
      * The task runs in viewModelScope, so it is cancelled when this model is cleared.
      */
     public final void loadRewardPoints(Context context) {
-        C_2.n(ViewModelKt.getViewModelScope(this), L.c_2, 0, new LoadRewardPointsTask(context, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadRewardPointsTask(context, this, null));
     }
 }

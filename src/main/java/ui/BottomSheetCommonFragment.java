@@ -1,0 +1,137 @@
+package ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hamakerehaat.android.R;
+import app.repository.ProfileRepository;
+import app.rewards.ui.ProfileViewModel;
+import app.ui.animation.AppConfig;
+import app.viewmodel.ViewModelFactory;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Bottom sheet whose argument "bottom_sheet_screen" picks its dialog: logout, delete, language,
+ * settings (the notification popup) or exit. The display methods are composables written out by
+ * hand, so that DialogDisplayLambda is what restarts them.
+ */
+public final class BottomSheetCommonFragment extends BottomSheetDialogFragment {
+    public static void open(FragmentManager manager, String screen) {
+        BottomSheetCommonFragment sheet = new BottomSheetCommonFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("bottom_sheet_screen", screen);
+        sheet.setArguments(arguments);
+        sheet.show(manager, "bottom_sheet");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ComposeView view = new ComposeView(requireContext());
+        view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(39364625, true, new BottomSheetComposeLambda(this, 0)));
+        return view;
+    }
+
+    public SharedPreferences preferences() {
+        return requireContext().getSharedPreferences("app_prefs", 0);
+    }
+
+    public final void displayLogout(Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-1873411001);
+        if (changed == 0 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            BottomSheetDialogsKt.ConfirmDialog("Do you want to log out?", "Log out", this::logout, this::close, c, 0);
+        }
+        restartWith(c, changed, 0);
+    }
+
+    public final void displayNotificationPopup(Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-1873411002);
+        if (changed == 0 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            BottomSheetDialogsKt.NotificationDialog(preferences().getBoolean("notifications", true), on -> {
+                preferences().edit().putBoolean("notifications", on).apply();
+                return Unit.INSTANCE;
+            }, this::close, c, 0);
+        }
+        restartWith(c, changed, 1);
+    }
+
+    public final void displayLanguageChangePopup(Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-1873411003);
+        if (changed == 0 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            BottomSheetDialogsKt.LanguageDialog(Arrays.asList(getResources().getStringArray(R.array.languages)),
+                    preferences().getString("language", null), language -> {
+                        preferences().edit().putString("language", language).apply();
+                        return close();
+                    }, this::close, c, 0);
+        }
+        restartWith(c, changed, 2);
+    }
+
+    public final void displayExitDialog(Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-1873411004);
+        if (changed == 0 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            BottomSheetDialogsKt.ConfirmDialog("Do you want to leave the app?", "Exit", () -> {
+                requireActivity().finish();
+                return Unit.INSTANCE;
+            }, this::close, c, 0);
+        }
+        restartWith(c, changed, 3);
+    }
+
+    public final void displayDeleteAccount(Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-1873411005);
+        if (changed == 0 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            BottomSheetDialogsKt.ConfirmDialog("Delete your account? This cannot be undone.", "Delete", () -> {
+                ProfileViewModel profile = new ViewModelProvider(requireActivity(),
+                        new ViewModelFactory(new ProfileRepository(), requireActivity().getApplication())).get(ProfileViewModel.class);
+                profile.deleteAccount(this::close);
+                return Unit.INSTANCE;
+            }, this::close, c, 0);
+        }
+        restartWith(c, changed, 4);
+    }
+
+    private void restartWith(Composer c, int changed, int id) {
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new DialogDisplayLambda(this, changed, id));
+        }
+    }
+
+    private Unit logout() {
+        AppConfig.sessionToken = "";
+        return close();
+    }
+
+    private Unit close() {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
+        return Unit.INSTANCE;
+    }
+}

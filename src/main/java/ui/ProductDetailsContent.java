@@ -1,0 +1,137 @@
+package ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.hamakerehaat.android.databinding.FragmentProductDetailsBinding;
+import app.hamakerehaat.android.network.models.asyncDashboard.Attribute;
+import app.hamakerehaat.android.network.models.asyncDashboard.Value;
+import app.repository.ProductDetailsRepository;
+import app.rewards.ui.ProductDetailsViewModel;
+import app.viewmodel.BaseBindingFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The product whose id is the argument "product_id": its images in the pager, its name and price,
+ * and each attribute with its values. AttributeContent and ValueContent are composables written
+ * out by hand, so that ProductAttributeRenderer is what restarts them.
+ */
+public final class ProductDetailsContent extends BaseBindingFragment<ProductDetailsViewModel, FragmentProductDetailsBinding, ProductDetailsRepository> {
+    public ProductDetailsContent() {
+        super(ProductDetailsViewModel.class, FragmentProductDetailsBinding::inflate, ProductDetailsRepository::new);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        getViewModel().product.observe(getViewLifecycleOwner(), this::show);
+        getViewModel().load(requireArguments().getInt("product_id"));
+    }
+
+    private void show(JSONObject product) {
+        View root = getBinding().getRoot();
+        root.post(new ProductDetailsScrollAction(this, 0));
+        List<ProductDetailsLambda> attributes = new ArrayList<>();
+        JSONArray array = product.optJSONArray("attributes");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject attribute = array.optJSONObject(i);
+            JSONArray options = attribute.optJSONArray("options");
+            List<Value> values = new ArrayList<>();
+            for (int j = 0; options != null && j < options.length(); j++) {
+                values.add(new Value(options.optJSONObject(j)));
+            }
+            attributes.add(new ProductDetailsLambda(this, new Attribute(attribute.optString("name"), values), 1));
+        }
+        String name = product.optString("name");
+        String price = product.optString("price");
+        getBinding().composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1012345678, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+            ProductDetailsViewsKt.ProductDetailsBody(name, price, (List) attributes, () -> {
+                root.post(new ProductDetailsScrollAction(this, 2));
+                return Unit.INSTANCE;
+            }, c, 0);
+            return Unit.INSTANCE;
+        }));
+        getBinding().viewPager.setAdapter(new ImagesAdapter(product.optJSONArray("images")));
+        root.post(new ProductDetailsScrollAction(this, 1));
+    }
+
+    public final void AttributeContent(Attribute attribute, Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(1289409865);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= c.changed(attribute) ? 4 : 2;
+        }
+        if ((dirty & 3) == 2 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            List<ProductDetailsLambda> values = new ArrayList<>();
+            for (Value value : attribute.getValues()) {
+                values.add(new ProductDetailsLambda(this, value, 0));
+            }
+            ProductDetailsViewsKt.AttributeRow(attribute.getName(), (List) values, c, 0);
+        }
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ProductAttributeRenderer(this, attribute, changed, 0));
+        }
+    }
+
+    public final void ValueContent(Value value, Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-1724896485);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= c.changed(value) ? 4 : 2;
+        }
+        if ((dirty & 3) == 2 && c.getSkipping()) {
+            c.skipToGroupEnd();
+        } else {
+            ProductDetailsViewsKt.ValueChip(value.getName(), c, 0);
+        }
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ProductAttributeRenderer(this, value, changed, 1));
+        }
+    }
+
+    /** One page per image of the product, each loaded from the store. */
+    private final class ImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final JSONArray images;
+
+        ImagesAdapter(JSONArray images) {
+            this.images = images == null ? new JSONArray() : images;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ImageView image = new ImageView(parent.getContext());
+            image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return new RecyclerView.ViewHolder(image) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ProductDetailsViewsKt.loadImage(getViewLifecycleOwner(), getViewModel().getRepository(), images.optString(position), (ImageView) holder.itemView);
+        }
+
+        @Override
+        public int getItemCount() {
+            return images.length();
+        }
+    }
+}

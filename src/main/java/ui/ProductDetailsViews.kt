@@ -1,0 +1,48 @@
+package ui
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseRepository
+import app.rewards.ui.fetch
+import kotlinx.coroutines.launch
+
+/** The product's name and price, its attribute rows, and the control that scrolls to the reviews. */
+@Composable
+fun ProductDetailsBody(name: String, price: String, attributes: List<@Composable () -> Unit>, onReviews: () -> Unit) {
+    Column(Modifier.padding(16.dp)) {
+        Text(name, fontSize = 22.sp)
+        Text(price)
+        attributes.forEach { it() }
+        TextButton(onReviews) { Text("Reviews") }
+    }
+}
+
+@Composable
+fun AttributeRow(name: String, values: List<@Composable () -> Unit>) {
+    Column(Modifier.padding(vertical = 8.dp)) {
+        Text(name)
+        Row { values.forEach { it() } }
+    }
+}
+
+@Composable
+fun ValueChip(name: String) {
+    Text(name, Modifier.padding(4.dp).border(1.dp, Color.Gray).padding(horizontal = 12.dp, vertical = 6.dp))
+}
+
+/** Loads the image at [url] from the store into [image]; one that fails leaves it empty. */
+fun loadImage(owner: LifecycleOwner, repository: BaseRepository, url: String, image: ImageView) {
+    owner.lifecycleScope.launch { fetch { repository.bitmap(url) }?.let(image::setImageBitmap) }
+}

@@ -1,0 +1,35 @@
+package ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.graphics.Color
+import app.hamakerehaat.android.databinding.FragmentComposeBinding
+import app.repository.AddressRepository
+import app.rewards.ui.AddressViewModel
+import app.viewmodel.BaseBindingFragment
+
+/** The shipping details screen: the signed-in customer's shipping address, one row per field. */
+class ShippingDetailsFragmentCompose : BaseBindingFragment<AddressViewModel, FragmentComposeBinding, AddressRepository>(
+    AddressViewModel::class.java, FragmentComposeBinding::inflate, ::AddressRepository,
+) {
+    @JvmField var textColor = Color(0xFF212121).value.toLong()
+    @JvmField var contentColor = Color(0xFF1565C0).value.toLong()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val field = { key: String -> viewModel.fields.getValue(key) }
+        val rows = listOf(
+            DetailRow("First name", ShippingDetailsTextLambda289(this, field("first_name"))),
+            DetailRow("Last name", ShippingDetailsTextLambda336(this, field("last_name"))),
+            DetailRow("Company", ShippingDetailsTextLambda383(this, field("company"))),
+            DetailRow("Address", ShippingDetailsTextLambda450(this, field("address_1"))),
+            DetailRow("Address line 2", ShippingDetailsTextLambda488(this, field("address_2"))),
+            DetailRow("City", ShippingDetailsTextLambda587(this, field("city"))),
+            DetailRow("Postcode", ShippingDetailsFirstTextLambda(this, field("postcode"))),
+            DetailRow("Country", ShippingDetailsSecondTextLambda(this, field("country")), KeyboardArrowDownIcon(this)),
+            DetailRow("State", ShippingDetailsThirdTextLambda(this, field("state")), KeyboardArrowDownIcon(this)),
+            DetailRow("Phone", ShippingDetailsFourthTextLambda(this, field("phone"))),
+        )
+        binding.composeView.setContent { DetailRows(rows) }
+        viewModel.load()
+    }
+}

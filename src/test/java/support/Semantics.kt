@@ -1,0 +1,59 @@
+package support
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+
+/** Reads and drives the compositions under a view through their semantics. */
+object Semantics {
+    private fun roots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out += n
+            n.children.forEach(::walk)
+        }
+        roots(view).forEach(::walk)
+        return out
+    }
+
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    @JvmStatic
+    fun texts(view: View): List<String> = nodes(view).mapNotNull(::text)
+
+    /** The node showing [label], or the one whose children show it. */
+    private fun node(view: View, label: String) = nodes(view).first { n -> text(n) == label || n.children.any { text(it) == label } }
+
+    @JvmStatic
+    fun click(view: View, label: String) {
+        val n = nodes(view).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (text(n) == label || n.children.any { text(it) == label }) }
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @JvmStatic
+    fun isSelected(view: View, label: String) = node(view, label).config.getOrNull(SemanticsProperties.Selected) == true
+
+    @JvmStatic
+    fun typeInto(view: View, text: String) {
+        val n = nodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    @JvmStatic
+    fun hasProgress(view: View) = nodes(view).any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+
+    /** Columns of the first grid or list shown, 1 for a list. */
+    @JvmStatic
+    fun columns(view: View) = nodes(view).firstNotNullOf { it.config.getOrNull(SemanticsProperties.CollectionInfo) }.columnCount
+}

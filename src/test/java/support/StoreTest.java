@@ -1,0 +1,74 @@
+package support;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.animation.AppConfig;
+
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import store.StoreServer;
+import ui.MainActivity;
+
+/** Runs each test against a fresh store stand-in, signed in as the data's first customer. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StoreTest {
+    protected StoreServer store;
+
+    @Before
+    public void startStore() throws Exception {
+        store = new StoreServer(Path.of("stubs/store"), 0);
+        AppConfig.storeUrl = store.url();
+        AppConfig.sessionToken = "tok-ada";
+        AppConfig.isWishlistEnabled = true;
+        AppConfig.hideProfileIcon = false;
+        AppConfig.timeoutMillis = 10_000;
+    }
+
+    @After
+    public void stopStore() {
+        store.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets the main looper and the store calls run until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting: " + what);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Launches the app and opens [fragment] from it, as the app's own navigation does. */
+    protected static <F extends Fragment> F open(F fragment) {
+        launch().navigateTo(fragment);
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+}
