@@ -10,9 +10,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 
 /** Reads and drives the compositions under a view through their semantics. */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 object Semantics {
+    /** Under Robolectric nothing is drawn, so each composition is measured and laid out here, as Compose's own test rule does. */
     private fun roots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewRootForTest -> listOf(view.run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode })
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -57,3 +59,4 @@ object Semantics {
     @JvmStatic
     fun columns(view: View) = nodes(view).firstNotNullOf { it.config.getOrNull(SemanticsProperties.CollectionInfo) }.columnCount
 }
+

@@ -3,35 +3,92 @@ package ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.hamakerehaat.android.databinding.FragmentHomeBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import support.Semantics;
 import support.StoreTest;
 
 public class MainActivityTest extends StoreTest {
-    @Test
-    public void launchShowsHomeWithShimmerThenValues() {
-        MainActivity activity = launch();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertTrue(home != null);
-        View shimmer = home.getBinding().shimmerView;
+    private static HomeFragment home(MainActivity activity) {
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    private static List<View> rows(HomeFragment home) {
         LinearLayout values = home.getBinding().llValues;
         waitUntil("the values are shown", () -> values.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, shimmer.getVisibility());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < values.getChildCount(); i++) rows.add(values.getChildAt(i));
+        return rows;
+    }
+
+    @Test
+    public void launchShowsTheShimmerThenTheValuesWithTheirImages() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        List<Integer> whileLoading = new ArrayList<>();
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                FragmentHomeBinding binding = ((HomeFragment) fragment).getBinding();
+                whileLoading.addAll(List.of(binding.shimmerView.getVisibility(), binding.llValues.getVisibility()));
+            }
+        }, false);
+        HomeFragment home = home(controller.start().postCreate(null).resume().visible().get());
+        assertEquals("the shimmer shows while the values load", List.of(View.VISIBLE, View.GONE), whileLoading);
+        List<View> rows = rows(home);
+        assertEquals(View.GONE, home.getBinding().shimmerView.getVisibility());
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < values.getChildCount(); i++) {
-            View child = values.getChildAt(i);
-            if (child instanceof TextView) shown.add(((TextView) child).getText().toString());
-        }
+        for (View row : rows) if (row instanceof TextView) shown.add(((TextView) row).getText().toString());
         System.out.println("Home screen shows: " + shown);
         assertEquals(List.of("Welcome to the shop", "News", "Offers", "Gift ideas"), shown);
+        waitUntil("the images are in", () -> rows.get(1).getVisibility() == View.VISIBLE && rows.get(3).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("the image whose file is missing stays hidden", View.GONE, rows.get(6).getVisibility());
+    }
+
+    @Test
+    public void aCategoryValueOpensItsPosts() {
+        MainActivity activity = launch();
+        rows(home(activity)).get(2).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(shown instanceof CategoryPostsFragment);
+        Bundle arguments = shown.getArguments();
+        assertEquals("3", arguments.getString("categories"));
+        assertEquals("category", arguments.getString("source"));
+        assertEquals("categories", arguments.getString("source_key"));
+        assertEquals("posts", arguments.getString("post_type"));
+        assertEquals("taxonomy", arguments.getString("source_type"));
+        CategoryPostsFragment posts = (CategoryPostsFragment) shown;
+        assertEquals("News", posts.getBinding().tvTitle.getText().toString());
+        waitUntil("both pages of the category's posts", () -> Semantics.texts(posts.getView()).contains("Caring for ceramics"));
+        assertEquals(List.of("Spring collection is here", "How we pick our tea", "Five ways to use a mug", "Meet the potters", "Caring for ceramics"),
+                Semantics.texts(posts.getView()));
+    }
+
+    @Test
+    public void backOnHomeAsksToExitAndExitFinishes() {
+        MainActivity activity = launch();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        BottomSheetCommonFragment sheet = (BottomSheetCommonFragment) activity.getSupportFragmentManager().findFragmentByTag("bottom_sheet");
+        waitUntil("the exit dialog", () -> Semantics.texts(sheet.requireView()).contains("Exit"));
+        Semantics.click(sheet.requireView(), "Exit");
+        assertTrue(activity.isFinishing());
     }
 }
