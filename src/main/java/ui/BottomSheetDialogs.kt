@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Button
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
@@ -49,9 +50,9 @@ fun LanguageDialog(languages: List<String>, chosen: String?, onChoose: (String) 
 fun NotificationDialog(enabled: Boolean, onChange: (Boolean) -> Unit, onDone: () -> Unit) {
     var on by remember { mutableStateOf(enabled) }
     Column(Modifier.fillMaxWidth().padding(24.dp)) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Row(Modifier.fillMaxWidth().toggleable(on) { on = it; onChange(it) }, horizontalArrangement = Arrangement.SpaceBetween) {
             Text("Notifications")
-            Switch(on, { on = it; onChange(it) })
+            Switch(on, null)
         }
         Button(onDone) { Text("Done") }
     }

@@ -55,8 +55,10 @@ object Semantics {
     @JvmStatic
     fun hasProgress(view: View) = nodes(view).any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
 
-    /** Columns of the first grid or list shown, 1 for a list. */
+    /** How many texts stand side by side in the first row: 2 for a two-column grid, 1 for a list. */
     @JvmStatic
-    fun columns(view: View) = nodes(view).firstNotNullOf { it.config.getOrNull(SemanticsProperties.CollectionInfo) }.columnCount
+    fun columns(view: View): Int {
+        val tops = nodes(view).filter { text(it) != null }.map { it.boundsInRoot.top }
+        return tops.count { it == tops.first() }
+    }
 }
-

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import app.ui.animation.AppConfig;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import store.StoreServer;
@@ -36,8 +39,17 @@ public abstract class StoreTest {
         AppConfig.timeoutMillis = 10_000;
     }
 
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+
+    /**
+     * Closes the activities, then lets Compose's main-thread dispatcher finish its queue: it lives
+     * on from test to test, and a dispatch that Robolectric drops at a test's end would stall it.
+     */
     @After
     public void stopStore() {
+        for (ActivityController<MainActivity> controller : launched) controller.pause().stop().destroy();
+        launched.clear();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         store.stop();
     }
 
@@ -60,9 +72,10 @@ public abstract class StoreTest {
     }
 
     protected static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        launched.add(controller);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     /** Launches the app and opens [fragment] from it, as the app's own navigation does. */
