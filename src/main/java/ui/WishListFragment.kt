@@ -23,7 +23,7 @@ class WishListFragment : BaseBindingFragment<BookmarkViewModel, FragmentWishList
 
     private fun show(lambdaId: Int) = binding.composeView.setContent { WishListComposeLambda(this, lambdaId).invoke(currentComposer, 0) }
 
-    /** Loads the wish-listed products into the list view, then hides its progress bar. */
+    /** Loads the wish-listed products into the list view; the progress bar goes once it is done. */
     @Composable
     fun WishListContent() {
         LaunchedEffect(Unit) {
@@ -33,8 +33,10 @@ class WishListFragment : BaseBindingFragment<BookmarkViewModel, FragmentWishList
                 show(0)
             } catch (e: SocketTimeoutException) {
                 show(2)
+                binding.amsProductListComposeView.hideProgressBar()
             } catch (e: Exception) {
                 CommonUtils.showLogs("[WishList] products failed: $e")
+                binding.amsProductListComposeView.hideProgressBar()
             }
         }
     }

@@ -80,8 +80,9 @@ public abstract class StoreTest {
 
     /** Launches the app and opens [fragment] from it, as the app's own navigation does. */
     protected static <F extends Fragment> F open(F fragment) {
-        launch().navigateTo(fragment);
-        ShadowLooper.idleMainLooper();
+        MainActivity activity = launch();
+        activity.navigateTo(fragment);
+        activity.getSupportFragmentManager().executePendingTransactions();
         return fragment;
     }
 }
