@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.font.FontManager;
 import app.hamakerehaat.android.databinding.FragmentHomeBinding;
 
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ public class MainActivityTest extends StoreTest {
 
     @Test
     public void launchShowsTheShimmerThenTheValuesWithTheirImages() {
+        FontManager.d(context()).setHeadingFontUrl("/files/heading.ttf");
+        FontManager.d(context()).setParagraphFontUrl("/files/paragraph.ttf");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         List<Integer> whileLoading = new ArrayList<>();
         controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {

@@ -38,7 +38,7 @@ public class ProductDetailsTest extends StoreTest {
 
     @Test
     public void scrollActionsMoveThePagerSetTheFlagOrCentreTheReviews() {
-        ProductDetailsContent details = details(2);
+        ProductDetailsContent details = details(1);
         FragmentProductDetailsBinding binding = details.getBinding();
         for (int action : new int[] {0, 7}) {
             binding.viewPager.setCurrentItem(1, false);
@@ -48,6 +48,8 @@ public class ProductDetailsTest extends StoreTest {
         details.getViewModel().flagState.setValue(false);
         new ProductDetailsScrollAction(details, 1).run();
         assertTrue(details.getViewModel().flagState.getValue());
+        binding.viewPager.setAdapter(null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         // reviews 1200 down and 200 high in an 800 high view: centred at 1200 - 400 + 100
         binding.nestedScrollView.layout(0, 0, 320, 800);
         binding.nestedScrollView.getChildAt(0).layout(0, 0, 320, 3000);
