@@ -22,6 +22,7 @@ import app.viewmodel.ViewModelFactory;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -52,71 +53,56 @@ public final class BottomSheetCommonFragment extends BottomSheetDialogFragment {
     }
 
     public final void displayLogout(Composer composer, int changed) {
-        Composer c = composer.startRestartGroup(-1873411001);
-        if (changed == 0 && c.getSkipping()) {
-            c.skipToGroupEnd();
-        } else {
-            BottomSheetDialogsKt.ConfirmDialog("Do you want to log out?", "Log out", this::logout, this::close, c, 0);
-        }
-        restartWith(c, changed, 0);
+        display(composer, changed, -1873411001, 0, c ->
+                BottomSheetDialogsKt.ConfirmDialog("Do you want to log out?", "Log out", this::logout, this::close, c, 0));
     }
 
     public final void displayNotificationPopup(Composer composer, int changed) {
-        Composer c = composer.startRestartGroup(-1873411002);
-        if (changed == 0 && c.getSkipping()) {
-            c.skipToGroupEnd();
-        } else {
-            BottomSheetDialogsKt.NotificationDialog(preferences().getBoolean("notifications", true), on -> {
-                preferences().edit().putBoolean("notifications", on).apply();
-                return Unit.INSTANCE;
-            }, this::close, c, 0);
-        }
-        restartWith(c, changed, 1);
+        display(composer, changed, -1873411002, 1, c ->
+                BottomSheetDialogsKt.NotificationDialog(preferences().getBoolean("notifications", true), on -> {
+                    preferences().edit().putBoolean("notifications", on).apply();
+                    return Unit.INSTANCE;
+                }, this::close, c, 0));
     }
 
     public final void displayLanguageChangePopup(Composer composer, int changed) {
-        Composer c = composer.startRestartGroup(-1873411003);
-        if (changed == 0 && c.getSkipping()) {
-            c.skipToGroupEnd();
-        } else {
-            BottomSheetDialogsKt.LanguageDialog(Arrays.asList(getResources().getStringArray(R.array.languages)),
-                    preferences().getString("language", null), language -> {
-                        preferences().edit().putString("language", language).apply();
-                        return close();
-                    }, this::close, c, 0);
-        }
-        restartWith(c, changed, 2);
+        display(composer, changed, -1873411003, 2, c ->
+                BottomSheetDialogsKt.LanguageDialog(Arrays.asList(getResources().getStringArray(R.array.languages)),
+                        preferences().getString("language", null), language -> {
+                            preferences().edit().putString("language", language).apply();
+                            return close();
+                        }, this::close, c, 0));
     }
 
     public final void displayExitDialog(Composer composer, int changed) {
-        Composer c = composer.startRestartGroup(-1873411004);
-        if (changed == 0 && c.getSkipping()) {
-            c.skipToGroupEnd();
-        } else {
-            BottomSheetDialogsKt.ConfirmDialog("Do you want to leave the app?", "Exit", () -> {
-                requireActivity().finish();
-                return Unit.INSTANCE;
-            }, this::close, c, 0);
-        }
-        restartWith(c, changed, 3);
+        display(composer, changed, -1873411004, 3, c ->
+                BottomSheetDialogsKt.ConfirmDialog("Do you want to leave the app?", "Exit", () -> {
+                    requireActivity().finish();
+                    return Unit.INSTANCE;
+                }, this::close, c, 0));
     }
 
     public final void displayDeleteAccount(Composer composer, int changed) {
-        Composer c = composer.startRestartGroup(-1873411005);
+        display(composer, changed, -1873411005, 4, c ->
+                BottomSheetDialogsKt.ConfirmDialog("Delete your account? This cannot be undone.", "Delete", () -> {
+                    ProfileViewModel profile = new ViewModelProvider(requireActivity(),
+                            new ViewModelFactory(new ProfileRepository(), requireActivity().getApplication())).get(ProfileViewModel.class);
+                    profile.deleteAccount(this::close);
+                    return Unit.INSTANCE;
+                }, this::close, c, 0));
+    }
+
+    /**
+     * The restart group of one dialog under [key]: it composes the dialog unless nothing changed,
+     * and DialogDisplayLambda [id] is what restarts it.
+     */
+    private void display(Composer composer, int changed, int key, int id, Consumer<Composer> dialog) {
+        Composer c = composer.startRestartGroup(key);
         if (changed == 0 && c.getSkipping()) {
             c.skipToGroupEnd();
         } else {
-            BottomSheetDialogsKt.ConfirmDialog("Delete your account? This cannot be undone.", "Delete", () -> {
-                ProfileViewModel profile = new ViewModelProvider(requireActivity(),
-                        new ViewModelFactory(new ProfileRepository(), requireActivity().getApplication())).get(ProfileViewModel.class);
-                profile.deleteAccount(this::close);
-                return Unit.INSTANCE;
-            }, this::close, c, 0);
+            dialog.accept(c);
         }
-        restartWith(c, changed, 4);
-    }
-
-    private void restartWith(Composer c, int changed, int id) {
         ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new DialogDisplayLambda(this, changed, id));

@@ -22,6 +22,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -70,40 +71,37 @@ public final class ProductDetailsContent extends BaseBindingFragment<ProductDeta
     }
 
     public final void AttributeContent(Attribute attribute, Composer composer, int changed) {
-        Composer c = composer.startRestartGroup(1289409865);
-        int dirty = changed;
-        if ((changed & 6) == 0) {
-            dirty |= c.changed(attribute) ? 4 : 2;
-        }
-        if ((dirty & 3) == 2 && c.getSkipping()) {
-            c.skipToGroupEnd();
-        } else {
+        restartable(composer, changed, 1289409865, attribute, 0, c -> {
             List<ProductDetailsLambda> values = new ArrayList<>();
             for (Value value : attribute.getValues()) {
                 values.add(new ProductDetailsLambda(this, value, 0));
             }
             ProductDetailsViewsKt.AttributeRow(attribute.getName(), (List) values, c, 0);
-        }
-        ScopeUpdateScope scope = c.endRestartGroup();
-        if (scope != null) {
-            scope.updateScope(new ProductAttributeRenderer(this, attribute, changed, 0));
-        }
+        });
     }
 
     public final void ValueContent(Value value, Composer composer, int changed) {
-        Composer c = composer.startRestartGroup(-1724896485);
+        restartable(composer, changed, -1724896485, value, 1, c -> ProductDetailsViewsKt.ValueChip(value.getName(), c, 0));
+    }
+
+    /**
+     * The restart group under [key] of an item's content: it composes unless the item is unchanged,
+     * and ProductAttributeRenderer of [type] is what restarts it.
+     */
+    private void restartable(Composer composer, int changed, int key, Object item, int type, Consumer<Composer> content) {
+        Composer c = composer.startRestartGroup(key);
         int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty |= c.changed(value) ? 4 : 2;
+            dirty |= c.changed(item) ? 4 : 2;
         }
         if ((dirty & 3) == 2 && c.getSkipping()) {
             c.skipToGroupEnd();
         } else {
-            ProductDetailsViewsKt.ValueChip(value.getName(), c, 0);
+            content.accept(c);
         }
         ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ProductAttributeRenderer(this, value, changed, 1));
+            scope.updateScope(new ProductAttributeRenderer(this, item, changed, type));
         }
     }
 

@@ -34,12 +34,14 @@ object Semantics {
     @JvmStatic
     fun texts(view: View): List<String> = nodes(view).mapNotNull(::text)
 
-    /** The node showing [label], or the one whose children show it. */
-    private fun node(view: View, label: String) = nodes(view).first { n -> text(n) == label || n.children.any { text(it) == label } }
+    /** Whether [n] shows [label], itself or through its children. */
+    private fun shows(n: SemanticsNode, label: String) = text(n) == label || n.children.any { text(it) == label }
+
+    private fun node(view: View, label: String) = nodes(view).first { shows(it, label) }
 
     @JvmStatic
     fun click(view: View, label: String) {
-        val n = nodes(view).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (text(n) == label || n.children.any { text(it) == label }) }
+        val n = nodes(view).first { it.config.getOrNull(SemanticsActions.OnClick) != null && shows(it, label) }
         n.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

@@ -29,6 +29,9 @@ open class BaseRepository {
 
     fun titles(path: String, query: Map<String, Any?>) = getList(path, query).map { it.getString("title") }
 
+    /** The store's customer with the session [token]. */
+    fun customer(token: String) = getList("wc/v3/customers", mapOf("token" to token)).first()
+
     /** The bytes at [url], which may be a path on the store. */
     fun download(url: String) = call("GET", if (url.startsWith("/")) AppConfig.storeUrl + url else url)
 

@@ -2,6 +2,7 @@ package app.font
 
 import android.content.Context
 import android.graphics.Typeface
+import androidx.compose.ui.text.font.FontFamily
 import app.base.BaseRepository
 import com.appmysite.baselibrary.utils.CommonUtils
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ class FontManager private constructor(val context: Context) {
     var paragraphFontUrl: String? = null
     /** The fetched typefaces, under "heading_font" and "paragraph_font". */
     val fontMap: MutableMap<String, Typeface> = ConcurrentHashMap()
-    internal val holders: MutableMap<String, Typeface> = ConcurrentHashMap()
+    private val holders: MutableMap<String, FontFamily> = ConcurrentHashMap()
 
     suspend fun fetchFonts() = withContext(Dispatchers.IO) {
         fontMap.clear()
@@ -44,6 +45,9 @@ class FontManager private constructor(val context: Context) {
 
     fun isDownloaded() = fontMap.isNotEmpty()
 
+    /** The font holder of [key]: the Compose font family of the typeface fetched under it, made once. */
+    fun fontHolder(key: String): FontFamily? = fontMap[key]?.let { typeface -> holders.getOrPut(key) { FontFamily(typeface) } }
+
     companion object {
         private var instance: FontManager? = null
 
@@ -57,18 +61,14 @@ class FontManager private constructor(val context: Context) {
     }
 }
 
-/** The holder of the font under [key]: the fetched typeface, kept for [DynamicFontProvider]. */
-fun getOrCreateFontHolder(key: String): Typeface? =
-    FontManager.current()?.let { manager -> manager.fontMap[key]?.let { manager.holders.getOrPut(key) { it } } }
+/** Makes the font holder of [key] ahead of its first use; see [FontManager.fontHolder]. */
+fun getOrCreateFontHolder(key: String): FontFamily? = FontManager.current()?.fontHolder(key)
 
 object DynamicFontProvider {
     @JvmField
     val fontUpdateListeners: MutableList<() -> Unit> = java.util.concurrent.CopyOnWriteArrayList()
 
-    /** The heading or paragraph typeface: the held one, else the fetched one, else the default. */
-    fun getTypeface(context: Context, heading: Boolean): Typeface {
-        val manager = FontManager.d(context)
-        return manager.holders[if (heading) "heading_font" else "paragraph_font"]
-            ?: if (heading) manager.getHeadingTypeface() else manager.getParagraphTypeface()
-    }
+    /** The heading or paragraph typeface: the fetched one, else the default. */
+    fun getTypeface(context: Context, heading: Boolean): Typeface =
+        FontManager.d(context).let { if (heading) it.getHeadingTypeface() else it.getParagraphTypeface() }
 }

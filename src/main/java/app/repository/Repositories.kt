@@ -26,12 +26,19 @@ class HomeRepository : BaseRepository() {
     fun image(id: String) = bitmap(getItem("wp/v2/media/$id").getString("source_url"))
 }
 
+/** One page of the store's pages' titles. */
+private fun BaseRepository.pageTitles(page: Int, perPage: Int) = titles("wp/v2/pages", mapOf("page" to page, "per_page" to perPage))
+
+/** The store's products, each as its name and price. */
+private fun BaseRepository.productLines(query: Map<String, Any?>) =
+    getList("wc/v3/products", query).map { it.getString("name") + " - " + it.getString("price") }
+
 class PageListRepository : BaseRepository() {
-    fun pages(page: Int, perPage: Int) = titles("wp/v2/pages", mapOf("page" to page, "per_page" to perPage))
+    fun pages(page: Int, perPage: Int) = pageTitles(page, perPage)
 }
 
 class CustomPageRepository : BaseRepository() {
-    fun pages(page: Int, perPage: Int) = titles("wp/v2/pages", mapOf("page" to page, "per_page" to perPage))
+    fun pages(page: Int, perPage: Int) = pageTitles(page, perPage)
 }
 
 class PostListRepository : BaseRepository() {
@@ -41,25 +48,23 @@ class PostListRepository : BaseRepository() {
 }
 
 class ProfileRepository : BaseRepository() {
-    fun customer(token: String) = getList("wc/v3/customers", mapOf("token" to token)).first()
-
     fun deleteCustomer(token: String) = delete("wc/v3/customers/" + customer(token).getInt("id"))
 }
 
 class BillingRepository : BaseRepository() {
-    fun billing(token: String): JSONObject = getList("wc/v3/customers", mapOf("token" to token)).first().getJSONObject("billing")
+    fun billing(token: String): JSONObject = customer(token).getJSONObject("billing")
 }
 
 class AddressRepository : BaseRepository() {
-    fun shipping(token: String): JSONObject = getList("wc/v3/customers", mapOf("token" to token)).first().getJSONObject("shipping")
+    fun shipping(token: String): JSONObject = customer(token).getJSONObject("shipping")
 }
 
 class ProductListRepository : BaseRepository() {
-    fun products() = getList("wc/v3/products").map { it.getString("name") + " - " + it.getString("price") }
+    fun products() = productLines(emptyMap())
 }
 
 class BookmarkRepository : BaseRepository() {
-    fun products(ids: String) = getList("wc/v3/products", mapOf("include" to ids)).map { it.getString("name") + " - " + it.getString("price") }
+    fun products(ids: String) = productLines(mapOf("include" to ids))
 }
 
 class ProductDetailsRepository : BaseRepository() {
