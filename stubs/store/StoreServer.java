@@ -20,16 +20,19 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * GET /wp-json/{collection}?page=&per_page=&include=&{field}= lists a collection, GET
  * /wp-json/{collection}/{id} gives one item, POST /wp-json/{collection} adds one, DELETE
- * /wp-json/{collection}/{id} removes one, and GET /files/{name} sends a file of files/.
+ * /wp-json/{collection}/{id} removes one, and GET /files/{name} sends a file of files/. hold()
+ * keeps the answers back, as a slow store would, until release().
  */
 public final class StoreServer {
     private final Path dir;
     private final JSONObject data;
     private final HttpServer http;
+    private volatile CountDownLatch held = new CountDownLatch(0);
 
     /** Starts serving {@code dir}/data.json on the given port, 0 for a free one. */
     public StoreServer(Path dir, int port) throws IOException, JSONException {
@@ -45,7 +48,16 @@ public final class StoreServer {
     }
 
     public void stop() {
+        release();
         http.stop(0);
+    }
+
+    public void hold() {
+        held = new CountDownLatch(1);
+    }
+
+    public void release() {
+        held.countDown();
     }
 
     /** The items of a collection as they are now. */
@@ -57,6 +69,7 @@ public final class StoreServer {
         int status = 200;
         byte[] body;
         try {
+            held.await();
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 Path file = dir.resolve("files").resolve(path.substring(7)).normalize();
@@ -70,7 +83,7 @@ public final class StoreServer {
                         .getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
             }
-        } catch (JSONException | RuntimeException e) {
+        } catch (JSONException | RuntimeException | InterruptedException e) {
             status = 400;
             body = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
         }
@@ -111,7 +124,6 @@ public final class StoreServer {
         }
         JSONArray answer = new JSONArray();
         for (int i = (page - 1) * perPage; i < Math.min(page * perPage, matching.length()); i++) answer.put(matching.get(i));
-        exchange.getResponseHeaders().set("X-WP-Total", String.valueOf(matching.length()));
         return answer;
     }
 

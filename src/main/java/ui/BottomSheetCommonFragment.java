@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentManager;
@@ -41,8 +43,12 @@ public final class BottomSheetCommonFragment extends BottomSheetDialogFragment {
         sheet.show(manager, "bottom_sheet");
     }
 
+    /** The notification switch, as the preferences hold it. */
+    private MutableState<Boolean> notifications;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        notifications = SnapshotStateKt.mutableStateOf(preferences().getBoolean("notifications", true), SnapshotStateKt.structuralEqualityPolicy());
         ComposeView view = new ComposeView(requireContext());
         view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(39364625, true, new BottomSheetComposeLambda(this, 0)));
         return view;
@@ -59,7 +65,8 @@ public final class BottomSheetCommonFragment extends BottomSheetDialogFragment {
 
     public final void displayNotificationPopup(Composer composer, int changed) {
         display(composer, changed, -1873411002, 1, c ->
-                BottomSheetDialogsKt.NotificationDialog(preferences().getBoolean("notifications", true), on -> {
+                BottomSheetDialogsKt.NotificationDialog(notifications.getValue(), on -> {
+                    notifications.setValue(on);
                     preferences().edit().putBoolean("notifications", on).apply();
                     return Unit.INSTANCE;
                 }, this::close, c, 0));

@@ -13,10 +13,6 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -48,11 +44,10 @@ fun LanguageDialog(languages: List<String>, chosen: String?, onChoose: (String) 
 
 @Composable
 fun NotificationDialog(enabled: Boolean, onChange: (Boolean) -> Unit, onDone: () -> Unit) {
-    var on by remember { mutableStateOf(enabled) }
     Column(Modifier.fillMaxWidth().padding(24.dp)) {
-        Row(Modifier.fillMaxWidth().toggleable(on) { on = it; onChange(it) }, horizontalArrangement = Arrangement.SpaceBetween) {
+        Row(Modifier.fillMaxWidth().toggleable(enabled, onValueChange = onChange), horizontalArrangement = Arrangement.SpaceBetween) {
             Text("Notifications")
-            Switch(on, null)
+            Switch(enabled, null)
         }
         Button(onDone) { Text("Done") }
     }

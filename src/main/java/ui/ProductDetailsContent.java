@@ -1,5 +1,7 @@
 package ui;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +17,17 @@ import app.hamakerehaat.android.network.models.asyncDashboard.Attribute;
 import app.hamakerehaat.android.network.models.asyncDashboard.Value;
 import app.repository.ProductDetailsRepository;
 import app.rewards.ui.ProductDetailsViewModel;
+import app.ui.animation.AppConfig;
 import app.viewmodel.BaseBindingFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import kotlin.Unit;
@@ -29,18 +35,40 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The product whose id is the argument "product_id": its images in the pager, its name and price,
- * and each attribute with its values. AttributeContent and ValueContent are composables written
- * out by hand, so that ProductAttributeRenderer is what restarts them.
+ * and each attribute with its values, a tap on a value choosing it. AttributeContent and
+ * ValueContent are composables written out by hand, so that ProductAttributeRenderer is what
+ * restarts them when the choice changes. The reviews section opens a new review; while the wish
+ * list is on, the product can be added to it.
  */
 public final class ProductDetailsContent extends BaseBindingFragment<ProductDetailsViewModel, FragmentProductDetailsBinding, ProductDetailsRepository> {
     public ProductDetailsContent() {
         super(ProductDetailsViewModel.class, FragmentProductDetailsBinding::inflate, ProductDetailsRepository::new);
     }
 
+    /**
+     * The attribute of each value shown, and the contents of each attribute's values: made once, so
+     * that a choice restarts each value's own content.
+     */
+    private final Map<Value, Attribute> owners = new HashMap<>();
+    private final Map<Attribute, List<ProductDetailsLambda>> valueContents = new HashMap<>();
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         getViewModel().product.observe(getViewLifecycleOwner(), this::show);
-        getViewModel().load(requireArguments().getInt("product_id"));
+        int id = requireArguments().getInt("product_id");
+        getViewModel().load(id);
+        getBinding().btnWriteReview.setOnClickListener(v -> MainActivityKt.openForProduct(this, new NewReviewFragmentNew(), id));
+    }
+
+    /** Adds the product to the wish list that WishListFragment reads, once. */
+    private Unit addToWishList() {
+        SharedPreferences preferences = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        String id = String.valueOf(requireArguments().getInt("product_id"));
+        String ids = preferences.getString("wishlist", "");
+        if (!Arrays.asList(ids.split(",")).contains(id)) {
+            preferences.edit().putString("wishlist", ids.isEmpty() ? id : ids + "," + id).apply();
+        }
+        return Unit.INSTANCE;
     }
 
     private void show(JSONObject product) {
@@ -55,7 +83,14 @@ public final class ProductDetailsContent extends BaseBindingFragment<ProductDeta
             for (int j = 0; options != null && j < options.length(); j++) {
                 values.add(new Value(options.optJSONObject(j)));
             }
-            attributes.add(new ProductDetailsLambda(this, new Attribute(attribute.optString("name"), values), 1));
+            Attribute item = new Attribute(attribute.optString("name"), values);
+            List<ProductDetailsLambda> contents = new ArrayList<>();
+            values.forEach(value -> {
+                owners.put(value, item);
+                contents.add(new ProductDetailsLambda(this, value, 0));
+            });
+            valueContents.put(item, contents);
+            attributes.add(new ProductDetailsLambda(this, item, 1));
         }
         String name = product.optString("name");
         String price = product.optString("price");
@@ -63,7 +98,7 @@ public final class ProductDetailsContent extends BaseBindingFragment<ProductDeta
             ProductDetailsViewsKt.ProductDetailsBody(name, price, (List) attributes, () -> {
                 root.post(new ProductDetailsScrollAction(this, 2));
                 return Unit.INSTANCE;
-            }, c, 0);
+            }, AppConfig.isWishlistEnabled ? this::addToWishList : null, c, 0);
             return Unit.INSTANCE;
         }));
         getBinding().viewPager.setAdapter(new ImagesAdapter(product.optJSONArray("images")));
@@ -72,16 +107,19 @@ public final class ProductDetailsContent extends BaseBindingFragment<ProductDeta
 
     public final void AttributeContent(Attribute attribute, Composer composer, int changed) {
         restartable(composer, changed, 1289409865, attribute, 0, c -> {
-            List<ProductDetailsLambda> values = new ArrayList<>();
-            for (Value value : attribute.getValues()) {
-                values.add(new ProductDetailsLambda(this, value, 0));
-            }
-            ProductDetailsViewsKt.AttributeRow(attribute.getName(), (List) values, c, 0);
+            Value chosen = getViewModel().chosen.get(attribute);
+            ProductDetailsViewsKt.AttributeRow(attribute.getName(), chosen == null ? null : chosen.getName(), (List) valueContents.get(attribute), c, 0);
         });
     }
 
     public final void ValueContent(Value value, Composer composer, int changed) {
-        restartable(composer, changed, -1724896485, value, 1, c -> ProductDetailsViewsKt.ValueChip(value.getName(), c, 0));
+        restartable(composer, changed, -1724896485, value, 1, c -> {
+            Attribute attribute = owners.get(value);
+            ProductDetailsViewsKt.ValueChip(value.getName(), value.equals(getViewModel().chosen.get(attribute)), () -> {
+                getViewModel().chosen.put(attribute, value);
+                return Unit.INSTANCE;
+            }, c, 0);
+        });
     }
 
     /**

@@ -12,7 +12,7 @@ import app.viewmodel.BaseBindingFragment
 import com.appmysite.baselibrary.utils.CommonUtils
 import java.net.SocketTimeoutException
 
-/** The store's products; an empty store shows the empty state, one that does not answer the time-out. */
+/** The store's products, each opening its details; an empty store shows the empty state, one that does not answer the time-out. */
 class ProductListComposeFragment : BaseBindingFragment<ProductListViewModel, FragmentProductListComposeBinding, ProductListRepository>(
     ProductListViewModel::class.java, FragmentProductListComposeBinding::inflate, ::ProductListRepository,
 ) {
@@ -28,7 +28,7 @@ class ProductListComposeFragment : BaseBindingFragment<ProductListViewModel, Fra
         LaunchedEffect(Unit) {
             try {
                 val products = viewModel.products()
-                if (products.isEmpty()) show(0) else binding.amsProductListComposeView.setProductList(products)
+                if (products.isEmpty()) show(0) else binding.amsProductListComposeView.setProductList(products) { openForProduct(ProductDetailsContent(), it) }
             } catch (e: SocketTimeoutException) {
                 show(2)
             } catch (e: Exception) {

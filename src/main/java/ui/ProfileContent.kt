@@ -13,6 +13,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.hamakerehaat.android.databinding.FragmentComposeBinding
 import app.repository.ProfileRepository
 import app.rewards.ui.ProfileViewModel
@@ -22,6 +24,16 @@ import app.viewmodel.BaseBindingFragment
 class ProfileContent : BaseBindingFragment<ProfileViewModel, FragmentComposeBinding, ProfileRepository>(
     ProfileViewModel::class.java, FragmentComposeBinding::inflate, ::ProfileRepository,
 ) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A closed bottom sheet may have signed the customer out: the profile loads again.
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(manager: FragmentManager, sheet: Fragment) {
+                viewModel.load()
+            }
+        }, false)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.composeView.setContent { ProfileComposeLambda(this, 0).invoke(currentComposer, 0) }
         viewModel.load()

@@ -14,7 +14,8 @@ import org.json.JSONObject
 
 /**
  * The store's additional checkout fields, each a dropdown of its choices: a field with a few
- * choices has a dropdown end icon, one with many is searched through its list.
+ * choices has a dropdown end icon tinted with [iconTint] on focus, one with many opens its list
+ * without one.
  */
 class TextFieldController : BaseBindingFragment<AdditionalFieldViewModel, FragmentTextFieldsBinding, AdditionalFieldRepository>(
     AdditionalFieldViewModel::class.java, FragmentTextFieldsBinding::inflate, ::AdditionalFieldRepository,
@@ -43,6 +44,7 @@ class TextFieldController : BaseBindingFragment<AdditionalFieldViewModel, Fragme
         if (choices.size <= FEW_CHOICES) {
             layout.endIconMode = TextInputLayout.END_ICON_CUSTOM
             layout.setEndIconDrawable(android.R.drawable.arrow_down_float)
+            layout.setEndIconTintList(null)
             editText.onFocusChangeListener = EndIconFocusListener(this, layout, editText, pick)
         } else {
             editText.onFocusChangeListener = SearchFieldFocusListener(this, editText, pick)

@@ -13,7 +13,7 @@ import app.viewmodel.BaseBindingFragment
 import com.appmysite.baselibrary.utils.CommonUtils
 import java.net.SocketTimeoutException
 
-/** The wish-listed products: their ids are kept in the preferences under "wishlist", comma separated. */
+/** The wish-listed products, each opening its details: their ids are kept in the preferences under "wishlist", comma separated. */
 class WishListFragment : BaseBindingFragment<BookmarkViewModel, FragmentWishListBinding, BookmarkRepository>(
     BookmarkViewModel::class.java, FragmentWishListBinding::inflate, ::BookmarkRepository,
 ) {
@@ -29,7 +29,7 @@ class WishListFragment : BaseBindingFragment<BookmarkViewModel, FragmentWishList
         LaunchedEffect(Unit) {
             val ids = requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getString("wishlist", "")!!
             try {
-                binding.amsProductListComposeView.setProductList(viewModel.products(ids))
+                binding.amsProductListComposeView.setProductList(viewModel.products(ids)) { openForProduct(ProductDetailsContent(), it) }
                 show(0)
             } catch (e: SocketTimeoutException) {
                 show(2)

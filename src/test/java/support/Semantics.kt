@@ -3,10 +3,12 @@ package support
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 
 /** Reads and drives the compositions under a view through their semantics. */
@@ -34,10 +36,13 @@ object Semantics {
     @JvmStatic
     fun texts(view: View): List<String> = nodes(view).mapNotNull(::text)
 
+    /** The texts, with "icon" where an icon stands. */
+    @JvmStatic
+    fun textsAndIcons(view: View): List<String> =
+        nodes(view).mapNotNull { text(it) ?: if (it.config.getOrNull(SemanticsProperties.Role) == Role.Image) "icon" else null }
+
     /** Whether [n] shows [label], itself or through its children. */
     private fun shows(n: SemanticsNode, label: String) = text(n) == label || n.children.any { text(it) == label }
-
-    private fun node(view: View, label: String) = nodes(view).first { shows(it, label) }
 
     @JvmStatic
     fun click(view: View, label: String) {
@@ -45,8 +50,11 @@ object Semantics {
         n.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Whether a node that shows [label] is selected or switched on. */
     @JvmStatic
-    fun isSelected(view: View, label: String) = node(view, label).config.getOrNull(SemanticsProperties.Selected) == true
+    fun isSelected(view: View, label: String) = nodes(view).filter { shows(it, label) }.any {
+        it.config.getOrNull(SemanticsProperties.Selected) == true || it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On
+    }
 
     @JvmStatic
     fun typeInto(view: View, text: String) {

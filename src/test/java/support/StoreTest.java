@@ -1,11 +1,14 @@
 package support;
 
 import android.content.Context;
+import android.view.Menu;
 
 import androidx.fragment.app.Fragment;
 
 import app.ui.animation.AppConfig;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +40,7 @@ public abstract class StoreTest {
         AppConfig.sessionToken = "tok-ada";
         AppConfig.isWishlistEnabled = true;
         AppConfig.hideProfileIcon = false;
+        AppConfig.postListViewType = "list";
         AppConfig.timeoutMillis = 10_000;
     }
 
@@ -76,6 +81,32 @@ public abstract class StoreTest {
         launched.add(controller);
         ShadowLooper.idleMainLooper();
         return controller.get();
+    }
+
+    /** Points the app at a port where no store listens. */
+    protected static void storeDown() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            AppConfig.storeUrl = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+    }
+
+    /** The screen that the app shows now. */
+    protected static Fragment shown(MainActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** Taps the item [title] of the app bar's options menu and gives the screen it opens. */
+    protected static Fragment tapMenuItem(MainActivity activity, String title) {
+        Menu menu = Shadows.shadowOf(activity).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(title)) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+        }
+        return shown(activity);
+    }
+
+    protected static Fragment openFromMenu(String title) {
+        return tapMenuItem(launch(), title);
     }
 
     /** Launches the app and opens [fragment] from it, as the app's own navigation does. */

@@ -40,11 +40,13 @@ public class BottomSheetTest extends StoreTest {
     }
 
     @Test
-    public void profileShowsTheCustomerAndLogOutClearsTheSession() {
+    public void profileShowsTheCustomerAndLogOutClearsTheSessionAndTheProfile() {
         BottomSheetCommonFragment sheet = row("Log out");
+        View profile = sheet.requireParentFragment().requireView();
         tap(sheet, "Log out");
         assertEquals("", AppConfig.sessionToken);
         assertFalse(sheet.isAdded());
+        waitUntil("the signed-out profile", () -> Semantics.texts(profile).equals(List.of("Language", "Notifications", "Log out", "Delete account")));
     }
 
     @Test
@@ -61,8 +63,10 @@ public class BottomSheetTest extends StoreTest {
         tap(row("Language"), "Deutsch");
         assertEquals("Deutsch", preferences.getString("language", null));
         BottomSheetCommonFragment settings = row("Notifications");
+        assertTrue(Semantics.isSelected(settings.requireView(), "Notifications"));
         tap(settings, "Notifications");
         assertFalse(preferences.getBoolean("notifications", true));
+        assertFalse("the switch shows the change", Semantics.isSelected(settings.requireView(), "Notifications"));
         tap(settings, "Done");
         assertFalse(settings.isAdded());
     }

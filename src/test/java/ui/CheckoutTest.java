@@ -15,24 +15,27 @@ import support.Semantics;
 import support.StoreTest;
 
 public class CheckoutTest extends StoreTest {
-    /** The value column of each row, in order, once the customer has loaded. */
-    private static List<String> values(Fragment screen, String waitingFor) {
+    /** The rows' labels, values and icons, in order, once the customer has loaded. */
+    private static List<String> rows(Fragment screen, String waitingFor) {
         View view = open(screen).requireView();
         waitUntil("the customer", () -> Semantics.texts(view).contains(waitingFor));
-        List<String> texts = Semantics.texts(view);
-        return List.of(texts.get(1), texts.get(3), texts.get(5), texts.get(7), texts.get(9), texts.get(11), texts.get(13), texts.get(15), texts.get(17), texts.get(19));
+        return Semantics.textsAndIcons(view);
     }
 
     @Test
-    public void billingDetailsShowTheCustomersBillingAddressWithEmptyRowsForEmptyFields() {
-        assertEquals(List.of("Ada", "Lovelace", "", "12 St James's Square", "GB", "London", "London", "", "SW1Y 4JH", "020 7946 0000"),
-                values(new BillingDetailsState(), "SW1Y 4JH"));
+    public void billingDetailsShowTheCustomersBillingAddressWithAnEmptyRowForANullField() {
+        assertEquals(List.of("First name", "Ada", "Last name", "Lovelace", "Company", "", "Address", "12 St James's Square",
+                        "Country", "GB", "State", "Greater London", "City", "London", "Address line 2", "Floor 3",
+                        "Postcode", "SW1Y 4JH", "Phone", "020 7946 0000"),
+                rows(new BillingDetailsState(), "SW1Y 4JH"));
     }
 
     @Test
-    public void shippingDetailsShowTheCustomersShippingAddress() {
-        assertEquals(List.of("Ada", "Lovelace", "Analytical Engines", "5 Marylebone Road", "Flat 2", "London", "NW1 5LR", "GB", "London", ""),
-                values(new ShippingDetailsFragmentCompose(), "NW1 5LR"));
+    public void shippingDetailsShowTheCustomersShippingAddressWithArrowsOnCountryAndState() {
+        assertEquals(List.of("First name", "Ada", "Last name", "Lovelace", "Company", "Analytical Engines", "Address", "5 Marylebone Road",
+                        "Address line 2", "Flat 2", "City", "London", "Postcode", "NW1 5LR", "Country", "GB", "icon",
+                        "State", "Greater London", "icon", "Phone", "020 7946 0001"),
+                rows(new ShippingDetailsFragmentCompose(), "NW1 5LR"));
     }
 
     @Test

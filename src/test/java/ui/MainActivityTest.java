@@ -8,18 +8,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import app.font.FontManager;
+import app.ui.animation.AppConfig;
 import app.hamakerehaat.android.databinding.FragmentHomeBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import support.Semantics;
@@ -42,19 +39,16 @@ public class MainActivityTest extends StoreTest {
     public void launchShowsTheShimmerThenTheValuesWithTheirImages() {
         FontManager.d(context()).setHeadingFontUrl("/files/heading.ttf");
         FontManager.d(context()).setParagraphFontUrl("/files/paragraph.ttf");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        List<Integer> whileLoading = new ArrayList<>();
-        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
-                FragmentHomeBinding binding = ((HomeFragment) fragment).getBinding();
-                whileLoading.addAll(List.of(binding.shimmerView.getVisibility(), binding.llValues.getVisibility()));
-            }
-        }, false);
-        HomeFragment home = home(controller.start().postCreate(null).resume().visible().get());
-        assertEquals("the shimmer shows while the values load", List.of(View.VISIBLE, View.GONE), whileLoading);
+        store.hold();
+        HomeFragment home = home(launch());
+        FragmentHomeBinding binding = home.getBinding();
+        assertEquals(View.VISIBLE, binding.shimmerView.getVisibility());
+        binding.shimmerView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue("the shimmer's content shows while the store has not answered", binding.shimmerView.getMeasuredHeight() > 0);
+        assertEquals(View.GONE, binding.llValues.getVisibility());
+        store.release();
         List<View> rows = rows(home);
-        assertEquals(View.GONE, home.getBinding().shimmerView.getVisibility());
+        assertEquals(View.GONE, binding.shimmerView.getVisibility());
         List<String> shown = new ArrayList<>();
         for (View row : rows) if (row instanceof TextView) shown.add(((TextView) row).getText().toString());
         System.out.println("Home screen shows: " + shown);
@@ -65,23 +59,24 @@ public class MainActivityTest extends StoreTest {
     }
 
     @Test
-    public void aCategoryValueOpensItsPosts() {
-        MainActivity activity = launch();
-        rows(home(activity)).get(2).performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertTrue(shown instanceof CategoryPostsFragment);
-        Bundle arguments = shown.getArguments();
-        assertEquals("3", arguments.getString("categories"));
-        assertEquals("category", arguments.getString("source"));
-        assertEquals("categories", arguments.getString("source_key"));
-        assertEquals("posts", arguments.getString("post_type"));
-        assertEquals("taxonomy", arguments.getString("source_type"));
-        CategoryPostsFragment posts = (CategoryPostsFragment) shown;
-        assertEquals("News", posts.getBinding().tvTitle.getText().toString());
-        waitUntil("both pages of the category's posts", () -> Semantics.texts(posts.getView()).contains("Caring for ceramics"));
-        assertEquals(List.of("Spring collection is here", "How we pick our tea", "Five ways to use a mug", "Meet the potters", "Caring for ceramics"),
-                Semantics.texts(posts.getView()));
+    public void aCategoryValueOpensItsPostsLaidOutAsTheSettingSays() {
+        for (String layout : new String[] {"grid", "list"}) {
+            AppConfig.postListViewType = layout;
+            MainActivity activity = launch();
+            rows(home(activity)).get(2).performClick();
+            CategoryPostsFragment posts = (CategoryPostsFragment) shown(activity);
+            Bundle arguments = posts.getArguments();
+            assertEquals("3", arguments.getString("categories"));
+            assertEquals("category", arguments.getString("source"));
+            assertEquals("categories", arguments.getString("source_key"));
+            assertEquals("posts", arguments.getString("post_type"));
+            assertEquals("taxonomy", arguments.getString("source_type"));
+            assertEquals("News", posts.getBinding().tvTitle.getText().toString());
+            waitUntil("both pages of the category's posts", () -> Semantics.texts(posts.getView()).contains("Caring for ceramics"));
+            assertEquals(List.of("Spring collection is here", "How we pick our tea", "Five ways to use a mug", "Meet the potters", "Caring for ceramics"),
+                    Semantics.texts(posts.getView()));
+            assertEquals(layout, layout.equals("grid") ? 2 : 1, Semantics.columns(posts.getView()));
+        }
     }
 
     @Test

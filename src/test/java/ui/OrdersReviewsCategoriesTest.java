@@ -30,8 +30,10 @@ public class OrdersReviewsCategoriesTest extends StoreTest {
 
     @Test
     public void myOrdersShowProgressThenTheCustomersOrders() {
+        store.hold();
         View view = open(new MyOrdersFragment()).requireView();
         assertTrue(Semantics.hasProgress(view));
+        store.release();
         shown(view, List.of("Order #1001: completed", "Order #1002: processing"));
     }
 

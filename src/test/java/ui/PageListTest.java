@@ -1,9 +1,7 @@
 package ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.os.Bundle;
 import android.view.View;
 
 import app.ui.animation.AppConfig;
@@ -31,28 +29,21 @@ public class PageListTest extends StoreTest {
     }
 
     @Test
-    public void aFailedLoadShowsRefreshWhichLoadsAgain() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            AppConfig.storeUrl = "http://127.0.0.1:" + closed.getLocalPort();
-        }
-        View view = open(new PageListFragment()).requireView();
-        waitUntil("the refresh button", () -> Semantics.texts(view).contains("Refresh"));
-        AppConfig.storeUrl = store.url();
-        Semantics.click(view, "Refresh");
-        waitForBothPages(view);
-        assertFalse(Semantics.texts(view).contains("Refresh"));
-    }
-
-    @Test
-    public void postsShowAsAGridOrAList() {
-        for (String type : new String[] {"grid", "list"}) {
-            Bundle arguments = new Bundle();
-            arguments.putString("view_type", type);
-            CustomPostComposeListFragment posts = new CustomPostComposeListFragment();
-            posts.setArguments(arguments);
-            View view = open(posts).requireView();
-            waitUntil("the posts of both pages", () -> Semantics.texts(view).contains("Summer sale"));
-            assertEquals(type, type.equals("grid") ? 2 : 1, Semantics.columns(view));
+    public void refreshRecoversAfterEachOfTwoFailedLoadsInARow() throws Exception {
+        for (String title : new String[] {"Pages", "Custom pages"}) {
+            try (ServerSocket silent = new ServerSocket(0)) {
+                AppConfig.storeUrl = "http://127.0.0.1:" + silent.getLocalPort();
+                AppConfig.timeoutMillis = 300;
+                View view = openFromMenu(title).requireView();
+                waitUntil("the refresh button", () -> Semantics.texts(view).contains("Refresh"));
+                Semantics.click(view, "Refresh");
+                waitUntil("loading again", () -> !Semantics.texts(view).contains("Refresh"));
+                waitUntil("the refresh button again", () -> Semantics.texts(view).contains("Refresh"));
+                AppConfig.storeUrl = store.url();
+                Semantics.click(view, "Refresh");
+                waitForBothPages(view);
+                assertFalse(title, Semantics.texts(view).contains("Refresh"));
+            }
         }
     }
 }

@@ -1,17 +1,21 @@
 package ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
 
 import app.hamakerehaat.android.databinding.FragmentProductDetailsBinding;
+import app.ui.animation.AppConfig;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import support.Semantics;
@@ -30,6 +34,7 @@ public class ProductDetailsTest extends StoreTest {
 
     @Test
     public void theProductShowsWithItsImagesAttributesAndValues() {
+        AppConfig.isWishlistEnabled = false;
         ProductDetailsContent details = details(1);
         assertEquals(List.of("Tea mug", "9.50", "Colour", "Blue", "Red", "Size", "Small", "Large", "Reviews"),
                 Semantics.texts(details.requireView()));
@@ -37,28 +42,38 @@ public class ProductDetailsTest extends StoreTest {
     }
 
     @Test
-    public void scrollActionsMoveThePagerSetTheFlagOrCentreTheReviews() {
-        ProductDetailsContent details = details(1);
-        FragmentProductDetailsBinding binding = details.getBinding();
-        for (int action : new int[] {0, 7}) {
-            binding.viewPager.setCurrentItem(1, false);
-            new ProductDetailsScrollAction(details, action).run();
-            assertEquals(0, binding.viewPager.getCurrentItem());
+    public void aTappedValueIsChosenForItsAttribute() {
+        View view = details(1).requireView();
+        for (String[] choice : new String[][] {{"Red", "Blue"}, {"Blue", "Red"}}) {
+            Semantics.click(view, choice[0]);
+            waitUntil(choice[0] + " is chosen", () -> Semantics.isSelected(view, choice[0]));
+            assertFalse(Semantics.isSelected(view, choice[1]));
+            assertEquals(List.of("Colour: " + choice[0], "Size"), List.of(Semantics.texts(view).get(2), Semantics.texts(view).get(5)));
         }
-        details.getViewModel().flagState.setValue(false);
-        new ProductDetailsScrollAction(details, 1).run();
-        assertTrue(details.getViewModel().flagState.getValue());
-        binding.viewPager.setAdapter(null);
+    }
+
+    @Test
+    @Config(qualifiers = "h400dp")
+    public void theScreenMovesThePagerBackOnReturnAndCentresTheReviews() {
+        ProductDetailsContent details = details(1);
+        MainActivity activity = (MainActivity) details.requireActivity();
+        details.getBinding().viewPager.setCurrentItem(1, false);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        // reviews 1200 down and 200 high in an 800 high view: centred at 1200 - 400 + 100
-        binding.nestedScrollView.layout(0, 0, 320, 800);
-        binding.nestedScrollView.getChildAt(0).layout(0, 0, 320, 3000);
-        binding.llReviews.layout(0, 1200, 320, 1400);
-        new ProductDetailsScrollAction(details, 2).run();
+        details.getBinding().btnWriteReview.performClick();
+        assertTrue(shown(activity) instanceof NewReviewFragmentNew);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertSame(details, shown(activity));
+        FragmentProductDetailsBinding binding = details.getBinding();
+        waitUntil("the product again", () -> Semantics.texts(binding.getRoot()).contains("Reviews"));
+        waitUntil("the first image", () -> binding.viewPager.getCurrentItem() == 0);
+
+        Semantics.click(binding.getRoot(), "Reviews");
         for (int frame = 0; frame < 30; frame++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             binding.nestedScrollView.computeScroll();
         }
-        assertEquals(900, binding.nestedScrollView.getScrollY());
+        int centred = binding.llReviews.getTop() - binding.nestedScrollView.getHeight() / 2 + binding.llReviews.getHeight() / 2;
+        assertTrue(centred > 0);
+        assertEquals(centred, binding.nestedScrollView.getScrollY());
     }
 }

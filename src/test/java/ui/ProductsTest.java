@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 import support.Semantics;
@@ -32,9 +33,11 @@ public class ProductsTest extends StoreTest {
     }
 
     @Test
-    public void productListShowsTheStoresProducts() {
-        List<String> texts = shown(open(new ProductListComposeFragment()).requireView(), "Tea mug - 9.50");
-        assertEquals(List.of("Tea mug - 9.50", "Teapot - 24.00", "Saucer - 4.20", "Tea towel - 6.90"), texts);
+    public void productListShowsAllTheStoresProducts() throws Exception {
+        for (int id = 5; id <= 12; id++) store.collection("wc/v3/products").put(new JSONObject().put("id", id).put("name", "Cup " + id).put("price", "3.00"));
+        List<String> texts = shown(open(new ProductListComposeFragment()).requireView(), "Cup 12 - 3.00");
+        assertEquals(12, texts.size());
+        assertEquals(List.of("Tea mug - 9.50", "Teapot - 24.00", "Saucer - 4.20", "Tea towel - 6.90", "Cup 5 - 3.00"), texts.subList(0, 5));
     }
 
     @Test

@@ -4,25 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 
 import support.StoreTest;
 
 public class TextFieldControllerTest extends StoreTest {
-    /** Records the tint it is given. */
-    static final class TintedIcon extends ColorDrawable {
-        Integer tint;
-
-        @Override
-        public void setTint(int tintColor) {
-            tint = tintColor;
-        }
+    /** The tint that the icon's drawable is drawn in. */
+    private static int tint(Drawable icon) throws Exception {
+        Method tint = BitmapDrawable.class.getDeclaredMethod("getTint");
+        tint.setAccessible(true);
+        return ((ColorStateList) tint.invoke(icon)).getDefaultColor();
     }
 
     private static TextInputLayout field(TextFieldController controller, int index) {
@@ -31,15 +32,13 @@ public class TextFieldControllerTest extends StoreTest {
     }
 
     @Test
-    public void focusingAFieldOpensItsChoicesAndAPickLandsInTheFieldAndTheForm() {
-        TextFieldController controller = open(new TextFieldController());
+    public void focusingAFieldOpensItsChoicesAndTintsItsIconAndAPickLandsInTheFieldAndTheForm() throws Exception {
+        TextFieldController controller = (TextFieldController) openFromMenu("Checkout fields");
         TextInputLayout layout = field(controller, 0);
-        TintedIcon icon = new TintedIcon();
-        layout.setEndIconDrawable(icon);
         TextInputEditText delivery = (TextInputEditText) layout.getEditText();
         delivery.requestFocus();
         assertTrue(controller.getPopup().isShowing());
-        assertEquals(Color.toArgb(controller.iconTint), (int) icon.tint);
+        assertEquals(Color.toArgb(controller.iconTint), tint(layout.getEndIconDrawable()));
         controller.getPopup().performItemClick(1);
         assertEquals("Afternoon", delivery.getText().toString());
         assertEquals("Afternoon", controller.getViewModel().values.get("Delivery time"));

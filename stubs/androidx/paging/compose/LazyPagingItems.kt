@@ -45,6 +45,9 @@ class LazyPagingItems<T : Any> internal constructor(private val flow: Flow<Pagin
     var loadState by mutableStateOf(CombinedLoadStates(LoadState.Loading, idle, idle, LoadStates(LoadState.Loading, idle, idle)))
         private set
 
+    /** Loads the items again from the first page. */
+    fun refresh() = presenter.refresh()
+
     internal suspend fun collectPagingData() = flow.collectLatest { presenter.collectFrom(it) }
 
     internal suspend fun collectLoadState() = presenter.loadStateFlow.filterNotNull().collect { loadState = it }

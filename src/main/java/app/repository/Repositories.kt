@@ -29,9 +29,9 @@ class HomeRepository : BaseRepository() {
 /** One page of the store's pages' titles. */
 private fun BaseRepository.pageTitles(page: Int, perPage: Int) = titles("wp/v2/pages", mapOf("page" to page, "per_page" to perPage))
 
-/** The store's products, each as its name and price. */
+/** The store's products, each as its id and a line of its name and price. */
 private fun BaseRepository.productLines(query: Map<String, Any?>) =
-    getList("wc/v3/products", query).map { it.getString("name") + " - " + it.getString("price") }
+    getList("wc/v3/products", query).map { it.getInt("id") to it.getString("name") + " - " + it.getString("price") }
 
 class PageListRepository : BaseRepository() {
     fun pages(page: Int, perPage: Int) = pageTitles(page, perPage)
@@ -60,7 +60,7 @@ class AddressRepository : BaseRepository() {
 }
 
 class ProductListRepository : BaseRepository() {
-    fun products() = productLines(emptyMap())
+    fun products() = productLines(mapOf("per_page" to 100))
 }
 
 class BookmarkRepository : BaseRepository() {

@@ -16,6 +16,8 @@ import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
+import kotlin.Pair;
+
 import org.junit.Test;
 
 import support.StoreTest;
@@ -25,7 +27,7 @@ public class BaseRepositoryTest extends StoreTest {
     public void listsArePagedAndFilteredAsAsked() throws Exception {
         assertEquals(List.of("Privacy policy", "Terms", "Careers"), new PageListRepository().pages(2, 4));
         assertEquals(List.of("How we pick our tea", "Summer sale"), new PostListRepository().posts("posts", "categories", "4", 1, 10));
-        assertEquals(List.of("Teapot - 24.00", "Tea towel - 6.90"), new BookmarkRepository().products("2,4"));
+        assertEquals(List.of(new Pair<>(2, "Teapot - 24.00"), new Pair<>(4, "Tea towel - 6.90")), new BookmarkRepository().products("2,4"));
         assertEquals("Teapot", new ProductDetailsRepository().product(2).getString("name"));
     }
 

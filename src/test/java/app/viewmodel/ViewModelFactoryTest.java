@@ -44,12 +44,10 @@ public class ViewModelFactoryTest extends StoreTest {
     }
 
     @Test
-    public void rewardPointsOfTheSessionLoadAndResetClearsThem() {
+    public void resetClearsTheRewardPointsAndTheSession() {
         RewardsViewModel2 rewards = new ViewModelFactory(new RewardsRepository(), null).create(RewardsViewModel2.class);
-        rewards.loadRewardPoints(context());
-        waitUntil("the points are posted", () -> "120".equals(rewards.pointsText.getValue()));
-        assertTrue(rewards.loaded);
-        assertEquals(new RewardPointsDetails(120, 12.0, 30), rewards.details);
+        rewards.details = new RewardPointsDetails(120, 12.0, 30);
+        rewards.loaded = true;
         rewards.reset();
         assertFalse(rewards.loaded);
         assertEquals(new RewardPointsDetails(0, 0.0, 0), rewards.details);

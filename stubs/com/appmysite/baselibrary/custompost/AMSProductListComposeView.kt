@@ -1,9 +1,11 @@
 // Stand-in for the base library's AMSProductListComposeView (its maker's library, not served): a
-// progress bar until it is hidden, the products it is given, and the empty and time-out states.
+// progress bar until it is hidden, the products it is given (a tap hands the product's id to the
+// click callback), and the empty and time-out states.
 package com.appmysite.baselibrary.custompost
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
@@ -19,10 +21,12 @@ import androidx.compose.ui.unit.dp
 
 class AMSProductListComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AbstractComposeView(context, attrs) {
-    private val products = mutableStateListOf<String>()
+    private val products = mutableStateListOf<Pair<Int, String>>()
     private var progress by mutableStateOf(true)
+    private var onClick: (Int) -> Unit = {}
 
-    fun setProductList(items: List<String>) {
+    fun setProductList(items: List<Pair<Int, String>>, onProductClick: (Int) -> Unit) {
+        onClick = onProductClick
         products.clear()
         products.addAll(items)
     }
@@ -45,7 +49,7 @@ class AMSProductListComposeView @JvmOverloads constructor(context: Context, attr
     override fun Content() {
         Column(Modifier.padding(16.dp)) {
             if (progress) CircularProgressIndicator()
-            products.forEach { Text(it, Modifier.padding(vertical = 8.dp)) }
+            products.forEach { (id, line) -> Text(line, Modifier.clickable { onClick(id) }.padding(vertical = 8.dp)) }
         }
     }
 }

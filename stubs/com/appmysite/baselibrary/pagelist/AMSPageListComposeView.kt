@@ -1,5 +1,6 @@
 // Stand-in for the base library's page list view (its maker's library, not served): lists the
-// titles of the paged pages it is given, and a refresh button for the listener when loading fails.
+// titles of the paged pages it is given, and a refresh button when loading fails: it loads them
+// again and tells the listener, if there is one.
 package com.appmysite.baselibrary.pagelist
 
 import android.content.Context
@@ -40,7 +41,10 @@ class AMSPageListComposeView @JvmOverloads constructor(context: Context, attrs: 
     override fun Content() {
         val pages = items ?: return
         if (pages.loadState.refresh is LoadState.Error) {
-            Button({ listener?.onRefresh() }, Modifier.padding(16.dp)) { Text("Refresh") }
+            Button({
+                pages.refresh()
+                listener?.onRefresh()
+            }, Modifier.padding(16.dp)) { Text("Refresh") }
         } else {
             LazyColumn { items(pages.itemCount) { Text(pages[it] ?: "", Modifier.padding(16.dp)) } }
         }

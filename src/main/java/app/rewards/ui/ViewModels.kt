@@ -2,24 +2,29 @@ package app.rewards.ui
 
 import android.app.Application
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.storePager
+import app.hamakerehaat.android.network.models.asyncDashboard.Attribute
 import app.hamakerehaat.android.network.models.asyncDashboard.Value
 import app.repository.*
 import app.ui.animation.AppConfig
 import com.appmysite.baselibrary.utils.CommonUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-/** Runs [call] on the IO dispatcher; a call that fails gives null and is logged. */
+/** Runs [call] on the IO dispatcher; a call that fails gives null and is logged, a cancelled one is cancelled. */
 suspend fun <T> fetch(call: () -> T): T? = try {
     withContext(Dispatchers.IO) { call() }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     CommonUtils.showLogs("[store] call failed: $e")
     null
@@ -88,6 +93,8 @@ class BookmarkViewModel(val repository: BookmarkRepository) : ViewModel() {
 class ProductDetailsViewModel(val repository: ProductDetailsRepository) : ViewModel() {
     @JvmField val product = MutableLiveData<JSONObject>()
     @JvmField val flagState = MutableLiveData(false)
+    /** The value chosen for each attribute. */
+    @JvmField val chosen = mutableStateMapOf<Attribute, Value>()
 
     fun load(id: Int) = viewModelScope.launch { fetch { repository.product(id) }?.let { product.value = it } }
 }

@@ -10,6 +10,8 @@ public final class AppConfig {
     public static String sessionToken = "";
     public static boolean isWishlistEnabled = true;
     public static boolean hideProfileIcon = false;
+    /** How post lists are laid out: "grid" for two to a row, anything else for a list. */
+    public static String postListViewType = "list";
     /** Base address of the store, such as http://host:port, without the /wp-json part. */
     public static String storeUrl = "";
     public static int timeoutMillis = 10_000;

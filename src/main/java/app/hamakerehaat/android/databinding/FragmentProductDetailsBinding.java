@@ -3,6 +3,7 @@ package app.hamakerehaat.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
@@ -17,13 +18,15 @@ public final class FragmentProductDetailsBinding implements ViewBinding {
     public final ViewPager2 viewPager;
     public final ComposeView composeView;
     public final LinearLayout llReviews;
+    public final Button btnWriteReview;
 
-    private FragmentProductDetailsBinding(NestedScrollView rootView, NestedScrollView nestedScrollView, ViewPager2 viewPager, ComposeView composeView, LinearLayout llReviews) {
+    private FragmentProductDetailsBinding(NestedScrollView rootView, NestedScrollView nestedScrollView, ViewPager2 viewPager, ComposeView composeView, LinearLayout llReviews, Button btnWriteReview) {
         this.rootView = rootView;
         this.nestedScrollView = nestedScrollView;
         this.viewPager = viewPager;
         this.composeView = composeView;
         this.llReviews = llReviews;
+        this.btnWriteReview = btnWriteReview;
     }
 
     @Override
@@ -40,6 +43,6 @@ public final class FragmentProductDetailsBinding implements ViewBinding {
     }
 
     public static FragmentProductDetailsBinding bind(View rootView) {
-        return new FragmentProductDetailsBinding((NestedScrollView) rootView, (NestedScrollView) rootView, rootView.findViewById(R.id.viewPager), rootView.findViewById(R.id.composeView), rootView.findViewById(R.id.llReviews));
+        return new FragmentProductDetailsBinding((NestedScrollView) rootView, (NestedScrollView) rootView, rootView.findViewById(R.id.viewPager), rootView.findViewById(R.id.composeView), rootView.findViewById(R.id.llReviews), rootView.findViewById(R.id.btnWriteReview));
     }
 }
