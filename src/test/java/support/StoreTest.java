@@ -90,6 +90,17 @@ public abstract class StoreTest {
         }
     }
 
+    /**
+     * Points the app at a store that takes calls and never answers, so that they time out after
+     * 300 ms; close it when done.
+     */
+    protected static ServerSocket silentStore() throws IOException {
+        ServerSocket silent = new ServerSocket(0);
+        AppConfig.storeUrl = "http://127.0.0.1:" + silent.getLocalPort();
+        AppConfig.timeoutMillis = 300;
+        return silent;
+    }
+
     /** The screen that the app shows now. */
     protected static Fragment shown(MainActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();

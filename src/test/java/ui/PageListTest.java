@@ -31,9 +31,7 @@ public class PageListTest extends StoreTest {
     @Test
     public void refreshRecoversAfterEachOfTwoFailedLoadsInARow() throws Exception {
         for (String title : new String[] {"Pages", "Custom pages"}) {
-            try (ServerSocket silent = new ServerSocket(0)) {
-                AppConfig.storeUrl = "http://127.0.0.1:" + silent.getLocalPort();
-                AppConfig.timeoutMillis = 300;
+            try (ServerSocket silent = silentStore()) {
                 View view = openFromMenu(title).requireView();
                 waitUntil("the refresh button", () -> Semantics.texts(view).contains("Refresh"));
                 Semantics.click(view, "Refresh");

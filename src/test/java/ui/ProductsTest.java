@@ -53,9 +53,7 @@ public class ProductsTest extends StoreTest {
         while (products.length() > 0) products.remove(0);
         shown(open(new ProductListComposeFragment()).requireView(), "No products found");
         wishList("1");
-        try (ServerSocket silent = new ServerSocket(0)) {
-            AppConfig.storeUrl = "http://127.0.0.1:" + silent.getLocalPort();
-            AppConfig.timeoutMillis = 300;
+        try (ServerSocket silent = silentStore()) {
             shown(open(new ProductListComposeFragment()).requireView(), "The store did not answer in time");
             shown(open(new WishListFragment()).requireView(), "The store did not answer in time");
         }

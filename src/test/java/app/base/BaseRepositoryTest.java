@@ -9,7 +9,6 @@ import app.repository.PageListRepository;
 import app.repository.PostListRepository;
 import app.repository.ProductDetailsRepository;
 import app.repository.ProductListRepository;
-import app.ui.animation.AppConfig;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -35,9 +34,7 @@ public class BaseRepositoryTest extends StoreTest {
     public void anUnknownIdAnswers404AndASilentStoreTimesOut() throws Exception {
         IOException missing = assertThrows(IOException.class, () -> new ProductDetailsRepository().product(99));
         assertTrue(missing.getMessage(), missing.getMessage().startsWith("HTTP 404"));
-        try (ServerSocket silent = new ServerSocket(0)) {
-            AppConfig.storeUrl = "http://127.0.0.1:" + silent.getLocalPort();
-            AppConfig.timeoutMillis = 300;
+        try (ServerSocket silent = silentStore()) {
             assertThrows(SocketTimeoutException.class, () -> new ProductListRepository().products());
         }
     }
