@@ -15,7 +15,7 @@ import app.repository.MyOrdersRepository
 import app.rewards.ui.MyOrdersViewModel
 import app.viewmodel.BaseBindingFragment
 
-/** The signed-in customer's orders, with a progress indicator while they load. */
+/** The signed-in customer's orders, with a progress indicator while they load; a failed load says so. */
 class MyOrdersFragment : BaseBindingFragment<MyOrdersViewModel, FragmentComposeBinding, MyOrdersRepository>(
     MyOrdersViewModel::class.java, FragmentComposeBinding::inflate, ::MyOrdersRepository,
 ) {
@@ -32,7 +32,7 @@ class MyOrdersFragment : BaseBindingFragment<MyOrdersViewModel, FragmentComposeB
     private fun showOrders() = binding.composeView.setContent {
         Column(Modifier.padding(16.dp)) {
             val orders = viewModel.orders.value
-            if (orders.isNullOrEmpty()) Text("No orders yet")
+            if (orders == null) Text("Your orders could not be loaded") else if (orders.isEmpty()) Text("No orders yet")
             orders?.forEach { Text("Order #" + it.optString("number") + ": " + it.optString("status"), Modifier.padding(vertical = 8.dp)) }
         }
     }

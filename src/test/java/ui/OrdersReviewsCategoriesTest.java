@@ -29,12 +29,20 @@ public class OrdersReviewsCategoriesTest extends StoreTest {
     }
 
     @Test
-    public void myOrdersShowProgressThenTheCustomersOrders() {
+    public void myOrdersShowProgressThenAllTheCustomersOrdersOrThatTheyCannotLoad() throws Exception {
         store.hold();
         View view = open(new MyOrdersFragment()).requireView();
         assertTrue(Semantics.hasProgress(view));
         store.release();
         shown(view, List.of("Order #1001: completed", "Order #1002: processing"));
+        for (int id = 4; id <= 13; id++) {
+            store.collection("wc/v3/orders").put(new JSONObject().put("id", id).put("number", 1000 + id).put("status", "pending").put("customer", "tok-ada"));
+        }
+        View all = open(new MyOrdersFragment()).requireView();
+        waitUntil("the last order", () -> Semantics.texts(all).contains("Order #1013: pending"));
+        assertEquals(12, Semantics.texts(all).size());
+        storeDown();
+        shown(open(new MyOrdersFragment()).requireView(), List.of("Your orders could not be loaded"));
     }
 
     @Test

@@ -26,6 +26,11 @@ public class ProductsTest extends StoreTest {
         context().getSharedPreferences("app_prefs", 0).edit().putString("wishlist", ids).commit();
     }
 
+    /** Adds the products "Cup 5" to "Cup [last]" to the store. */
+    private void addCups(int last) throws Exception {
+        for (int id = 5; id <= last; id++) store.collection("wc/v3/products").put(new JSONObject().put("id", id).put("name", "Cup " + id).put("price", "3.00"));
+    }
+
     private static List<String> shown(View screen, String waitingFor) {
         waitUntil(waitingFor, () -> Semantics.texts(screen).contains(waitingFor));
         assertFalse("the progress bar is hidden", Semantics.hasProgress(screen));
@@ -34,17 +39,20 @@ public class ProductsTest extends StoreTest {
 
     @Test
     public void productListShowsAllTheStoresProducts() throws Exception {
-        for (int id = 5; id <= 12; id++) store.collection("wc/v3/products").put(new JSONObject().put("id", id).put("name", "Cup " + id).put("price", "3.00"));
+        addCups(12);
         List<String> texts = shown(open(new ProductListComposeFragment()).requireView(), "Cup 12 - 3.00");
         assertEquals(12, texts.size());
         assertEquals(List.of("Tea mug - 9.50", "Teapot - 24.00", "Saucer - 4.20", "Tea towel - 6.90", "Cup 5 - 3.00"), texts.subList(0, 5));
     }
 
     @Test
-    public void wishListShowsTheWishListedProducts() {
+    public void wishListShowsAllTheWishListedProducts() throws Exception {
         wishList("4,1");
         List<String> texts = shown(open(new WishListFragment()).requireView(), "Tea towel - 6.90");
         assertEquals(List.of("Tea mug - 9.50", "Tea towel - 6.90"), texts);
+        addCups(13);
+        wishList("1,2,3,4,5,6,7,8,9,10,11,12,13");
+        assertEquals(13, shown(open(new WishListFragment()).requireView(), "Cup 13 - 3.00").size());
     }
 
     @Test

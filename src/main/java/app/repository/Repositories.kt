@@ -64,7 +64,7 @@ class ProductListRepository : BaseRepository() {
 }
 
 class BookmarkRepository : BaseRepository() {
-    fun products(ids: String) = productLines(mapOf("include" to ids))
+    fun products(ids: String) = productLines(mapOf("include" to ids, "per_page" to 100))
 }
 
 class ProductDetailsRepository : BaseRepository() {
@@ -81,7 +81,7 @@ class ReviewsRepository : BaseRepository() {
 }
 
 class MyOrdersRepository : BaseRepository() {
-    fun orders(token: String) = getList("wc/v3/orders", mapOf("customer" to token))
+    fun orders(token: String) = getList("wc/v3/orders", mapOf("customer" to token, "per_page" to 100))
 }
 
 class PaymentsRepository : BaseRepository() {
