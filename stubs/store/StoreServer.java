@@ -25,7 +25,8 @@ import java.util.concurrent.CountDownLatch;
 /**
  * GET /wp-json/{collection}?page=&per_page=&include=&{field}= lists a collection, GET
  * /wp-json/{collection}/{id} gives one item, POST /wp-json/{collection} adds one, DELETE
- * /wp-json/{collection}/{id} removes one, and GET /files/{name} sends a file of files/. hold()
+ * /wp-json/{collection}/{id}?force=true removes one (without force=true it is refused, as
+ * WooCommerce refuses to trash a customer), and GET /files/{name} sends a file of files/. hold()
  * keeps the answers back, as a slow store would, until release().
  */
 public final class StoreServer {
@@ -101,6 +102,9 @@ public final class StoreServer {
         if (items == null) return null;
         String method = exchange.getRequestMethod();
         if (byId) {
+            if ("DELETE".equals(method) && !"true".equals(query(exchange.getRequestURI().getRawQuery()).get("force"))) {
+                throw new IllegalArgumentException("items cannot be trashed here: DELETE needs force=true");
+            }
             for (int i = 0; i < items.length(); i++) {
                 if (items.getJSONObject(i).optString("id").equals(last)) {
                     return "DELETE".equals(method) ? items.remove(i) : items.get(i);

@@ -20,7 +20,7 @@ class DefaultErrorRepository : BaseRepository()
 class CartRepository : BaseRepository()
 
 class HomeRepository : BaseRepository() {
-    fun dashboard() = getList("app/v1/dashboard").map(::Value)
+    fun dashboard() = getList("app/v1/dashboard", mapOf("per_page" to 100)).map(::Value)
 
     /** The image of the media item [id]. */
     fun image(id: String) = bitmap(getItem("wp/v2/media/$id").getString("source_url"))
@@ -48,7 +48,7 @@ class PostListRepository : BaseRepository() {
 }
 
 class ProfileRepository : BaseRepository() {
-    fun deleteCustomer(token: String) = delete("wc/v3/customers/" + customer(token).getInt("id"))
+    fun deleteCustomer(token: String) = delete("wc/v3/customers/" + customer(token).getInt("id") + "?force=true")
 }
 
 class BillingRepository : BaseRepository() {
@@ -93,7 +93,7 @@ class ShippingRepository : BaseRepository() {
 }
 
 class AdditionalFieldRepository : BaseRepository() {
-    fun fields() = getList("app/v1/checkout_fields")
+    fun fields() = getList("app/v1/checkout_fields", mapOf("per_page" to 100))
 }
 
 class RewardsRepository : BaseRepository() {
