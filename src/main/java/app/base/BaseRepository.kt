@@ -16,8 +16,9 @@ import java.net.URLEncoder
  * IOException that names the HTTP status.
  */
 open class BaseRepository {
+    /** The list at [path], up to 100 items (the most the store gives at once) unless [query] asks for its own page size. */
     fun getList(path: String, query: Map<String, Any?> = emptyMap()): List<JSONObject> {
-        val array = JSONArray(String(call("GET", api(path, query))))
+        val array = JSONArray(String(call("GET", api(path, mapOf("per_page" to 100) + query))))
         return List(array.length()) { array.getJSONObject(it) }
     }
 

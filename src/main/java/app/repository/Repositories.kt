@@ -20,7 +20,7 @@ class DefaultErrorRepository : BaseRepository()
 class CartRepository : BaseRepository()
 
 class HomeRepository : BaseRepository() {
-    fun dashboard() = getList("app/v1/dashboard", mapOf("per_page" to 100)).map(::Value)
+    fun dashboard() = getList("app/v1/dashboard").map(::Value)
 
     /** The image of the media item [id]. */
     fun image(id: String) = bitmap(getItem("wp/v2/media/$id").getString("source_url"))
@@ -60,11 +60,11 @@ class AddressRepository : BaseRepository() {
 }
 
 class ProductListRepository : BaseRepository() {
-    fun products() = productLines(mapOf("per_page" to 100))
+    fun products() = productLines(emptyMap())
 }
 
 class BookmarkRepository : BaseRepository() {
-    fun products(ids: String) = productLines(mapOf("include" to ids, "per_page" to 100))
+    fun products(ids: String) = productLines(mapOf("include" to ids))
 }
 
 class ProductDetailsRepository : BaseRepository() {
@@ -72,7 +72,7 @@ class ProductDetailsRepository : BaseRepository() {
 }
 
 class CategoryRepository : BaseRepository() {
-    fun categories() = getList("wc/v3/products/categories", mapOf("per_page" to 100))
+    fun categories() = getList("wc/v3/products/categories")
 }
 
 class ReviewsRepository : BaseRepository() {
@@ -81,7 +81,7 @@ class ReviewsRepository : BaseRepository() {
 }
 
 class MyOrdersRepository : BaseRepository() {
-    fun orders(token: String) = getList("wc/v3/orders", mapOf("customer" to token, "per_page" to 100))
+    fun orders(token: String) = getList("wc/v3/orders", mapOf("customer" to token))
 }
 
 class PaymentsRepository : BaseRepository() {
@@ -93,7 +93,7 @@ class ShippingRepository : BaseRepository() {
 }
 
 class AdditionalFieldRepository : BaseRepository() {
-    fun fields() = getList("app/v1/checkout_fields", mapOf("per_page" to 100))
+    fun fields() = getList("app/v1/checkout_fields")
 }
 
 class RewardsRepository : BaseRepository() {
