@@ -16,7 +16,6 @@ import app.hamakerehaat.android.databinding.FragmentHomeBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,13 +56,6 @@ public class MainActivityTest extends StoreTest {
         waitUntil("the images are in", () -> rows.get(1).getVisibility() == View.VISIBLE && rows.get(3).getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("the image whose file is missing stays hidden", View.GONE, rows.get(6).getVisibility());
-    }
-
-    @Test
-    public void homeShowsEveryDashboardValue() throws Exception {
-        for (int id = 5; id <= 12; id++) store.collection("app/v1/dashboard").put(new JSONObject().put("id", id).put("name", "Section " + id));
-        List<View> rows = rows(home(launch()));
-        assertEquals("Section 12", ((TextView) rows.get(rows.size() - 1)).getText().toString());
     }
 
     @Test

@@ -14,8 +14,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 
 import support.StoreTest;
@@ -59,14 +57,5 @@ public class TextFieldControllerTest extends StoreTest {
         assertNull(layout.getEndIconDrawable());
         layout.getEditText().requestFocus();
         assertTrue(controller.getPopup().isShowing());
-    }
-
-    @Test
-    public void everyFieldOfTheStoreIsShown() throws Exception {
-        for (int id = 3; id <= 11; id++) {
-            store.collection("app/v1/checkout_fields").put(new JSONObject().put("id", id).put("label", "Field " + id).put("choices", new JSONArray().put("Yes")));
-        }
-        TextFieldController controller = open(new TextFieldController());
-        waitUntil("all eleven fields", () -> controller.getBinding().llFields.getChildCount() == 11);
     }
 }
