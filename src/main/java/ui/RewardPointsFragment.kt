@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.hamakerehaat.android.databinding.FragmentComposeBinding
 import app.repository.RewardsRepository
-import app.rewards.ui.RewardsViewModel2
+import app.rewards.ui.RewardsViewModel
 import app.viewmodel.BaseBindingFragment
 
 /** The signed-in customer's reward points, loaded on opening and again on Refresh; a failed load shows its message. */
-class RewardPointsFragment : BaseBindingFragment<RewardsViewModel2, FragmentComposeBinding, RewardsRepository>(
-    RewardsViewModel2::class.java, FragmentComposeBinding::inflate, ::RewardsRepository,
+class RewardPointsFragment : BaseBindingFragment<RewardsViewModel, FragmentComposeBinding, RewardsRepository>(
+    RewardsViewModel::class.java, FragmentComposeBinding::inflate, ::RewardsRepository,
 ) {
     private val points = mutableStateOf("")
     private val message = mutableStateOf<String?>(null)

@@ -31,7 +31,7 @@ import app.rewards.ui.ProductGridViewModel
 import app.rewards.ui.ProductListViewModel
 import app.rewards.ui.ProfileViewModel
 import app.rewards.ui.ReviewsViewModel
-import app.rewards.ui.RewardsViewModel2
+import app.rewards.ui.RewardsViewModel
 import app.rewards.ui.SettingsViewModel
 import app.rewards.ui.ShippingViewModel
 import app.rewards.ui.SplashViewModel
@@ -170,8 +170,8 @@ class ViewModelFactory(
             modelClass.isAssignableFrom(ApplyCouponViewModel::class.java) -> {
                 viewModel = ApplyCouponViewModel(repository as ApplyCouponRepository)
             }
-            modelClass.isAssignableFrom(RewardsViewModel2::class.java) -> {
-                viewModel = RewardsViewModel2(repository as RewardsRepository)
+            modelClass.isAssignableFrom(RewardsViewModel::class.java) -> {
+                viewModel = RewardsViewModel(repository as RewardsRepository)
             }
             modelClass.isAssignableFrom(FieldEditorViewModel::class.java) -> {
                 viewModel = FieldEditorViewModel(repository as FieldEditorRepository)

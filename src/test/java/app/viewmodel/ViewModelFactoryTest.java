@@ -16,7 +16,7 @@ import app.rewards.ui.CustomSearchViewModel;
 import app.rewards.ui.HomeViewModel;
 import app.rewards.ui.ProductGridViewModel;
 import app.rewards.ui.ProductListViewModel;
-import app.rewards.ui.RewardsViewModel2;
+import app.rewards.ui.RewardsViewModel;
 import app.ui.animation.AppConfig;
 
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class ViewModelFactoryTest extends StoreTest {
 
     @Test
     public void resetClearsTheRewardPointsAndTheSession() {
-        RewardsViewModel2 rewards = new ViewModelFactory(new RewardsRepository(), null).create(RewardsViewModel2.class);
+        RewardsViewModel rewards = new ViewModelFactory(new RewardsRepository(), null).create(RewardsViewModel.class);
         rewards.details = new RewardPointsDetails(120, 12.0, 30);
         rewards.loaded = true;
         rewards.reset();

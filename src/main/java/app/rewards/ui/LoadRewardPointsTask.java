@@ -21,9 +21,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LoadRewardPointsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
-    public final RewardsViewModel2 model;
+    public final RewardsViewModel model;
 
-    public LoadRewardPointsTask(Context context, RewardsViewModel2 model, Continuation continuation) {
+    public LoadRewardPointsTask(Context context, RewardsViewModel model, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.model = model;

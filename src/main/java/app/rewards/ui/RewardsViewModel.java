@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
-public final class RewardsViewModel2 extends ViewModel {
+public final class RewardsViewModel extends ViewModel {
     public boolean loaded;
     /**
      * reset() restores this same starting value, so a new model and a reset one begin equal.
@@ -51,7 +51,7 @@ public final class RewardsViewModel2 extends ViewModel {
 
     public final RewardsRepository repository;
 
-    public RewardsViewModel2(RewardsRepository repository) {
+    public RewardsViewModel(RewardsRepository repository) {
         this.repository = repository;
         // Created but never stored.
         new MutableLiveData<>();
