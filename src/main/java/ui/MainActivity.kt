@@ -37,7 +37,7 @@ class MainActivity : AppCompatActivity() {
             else BottomSheetCommonFragment.open(supportFragmentManager, "exit")
         }
         lifecycleScope.launch {
-            updateFonts(FontManager.d(this@MainActivity)) { CommonUtils.showLogs("[MainActivity] fonts are up to date") }
+            updateFonts(FontManager.getInstance(this@MainActivity)) { CommonUtils.showLogs("[MainActivity] fonts are up to date") }
         }
     }
 

@@ -37,8 +37,8 @@ public class MainActivityTest extends StoreTest {
 
     @Test
     public void launchShowsTheShimmerThenTheValuesWithTheirImages() {
-        FontManager.d(context()).setHeadingFontUrl("/files/heading.ttf");
-        FontManager.d(context()).setParagraphFontUrl("/files/paragraph.ttf");
+        FontManager.getInstance(context()).setHeadingFontUrl("/files/heading.ttf");
+        FontManager.getInstance(context()).setParagraphFontUrl("/files/paragraph.ttf");
         store.hold();
         HomeFragment home = home(launch());
         FragmentHomeBinding binding = home.getBinding();

@@ -54,7 +54,7 @@ class FontManager private constructor(val context: Context) {
         /** The app's one FontManager. */
         @JvmStatic
         @Synchronized
-        fun d(context: Context): FontManager = instance?.takeIf { it.context === context.applicationContext }
+        fun getInstance(context: Context): FontManager = instance?.takeIf { it.context === context.applicationContext }
             ?: FontManager(context.applicationContext).also { instance = it }
 
         internal fun current() = instance
@@ -70,5 +70,5 @@ object DynamicFontProvider {
 
     /** The heading or paragraph typeface: the fetched one, else the default. */
     fun getTypeface(context: Context, heading: Boolean): Typeface =
-        FontManager.d(context).let { if (heading) it.getHeadingTypeface() else it.getParagraphTypeface() }
+        FontManager.getInstance(context).let { if (heading) it.getHeadingTypeface() else it.getParagraphTypeface() }
 }

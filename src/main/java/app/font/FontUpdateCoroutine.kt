@@ -61,7 +61,7 @@ suspend fun updateFonts(fontManager: FontManager, onComplete: () -> Unit) {
     CommonUtils.showLogs("[DynamicFontManager] 🔄 === updateBaseLibraryFonts called ===")
     // Dynamic fonts count as available unless both the heading and paragraph typefaces equal
     // Typeface.DEFAULT. One non-default font is enough.
-    val currentFontManager = FontManager.d(context)
+    val currentFontManager = FontManager.getInstance(context)
     val hasDynamicFonts = !(currentFontManager.getHeadingTypeface() == Typeface.DEFAULT &&
             currentFontManager.getParagraphTypeface() == Typeface.DEFAULT)
     CommonUtils.showLogs(
@@ -84,7 +84,7 @@ suspend fun updateFonts(fontManager: FontManager, onComplete: () -> Unit) {
         // whether or not it is null.
         if (paragraphFontFamily != null) {
             CommonUtils.showLogs("[DynamicFontManager] ✅ Successfully got both Typeface and FontFamily formats")
-            val urlFontManager = FontManager.d(context)
+            val urlFontManager = FontManager.getInstance(context)
             val paragraphFontUrl = urlFontManager.paragraphFontUrl
             val headingFontUrl = urlFontManager.headingFontUrl
             CommonUtils.showLogs("[DynamicFontManager] 📝 paragraphFontUrl: ${paragraphFontUrl}")
@@ -104,7 +104,7 @@ suspend fun updateFonts(fontManager: FontManager, onComplete: () -> Unit) {
         // The status read is wrapped so that an exception in it cannot stop the listeners below
         // from being notified.
         try {
-            val statusFontManager = FontManager.d(context)
+            val statusFontManager = FontManager.getInstance(context)
             val isDownloaded = statusFontManager.isDownloaded()
             val statusHeadingTypeface = statusFontManager.getHeadingTypeface()
             val statusParagraphTypeface = statusFontManager.getParagraphTypeface()

@@ -40,7 +40,7 @@ public class FontUpdateTest extends StoreTest {
 
     @Test
     public void launchDownloadsTheFontsAndHandsThemToTheBaseLibrary() {
-        FontManager fonts = FontManager.d(context());
+        FontManager fonts = FontManager.getInstance(context());
         fonts.setHeadingFontUrl(store.url() + "/files/heading.ttf");
         fonts.setParagraphFontUrl("/files/paragraph.ttf");
         listen();
@@ -55,7 +55,7 @@ public class FontUpdateTest extends StoreTest {
 
     @Test
     public void withoutFontsTheDefaultsStayAndUpdateStillCompletes() throws Exception {
-        FontManager fonts = FontManager.d(context());
+        FontManager fonts = FontManager.getInstance(context());
         fonts.setHeadingFontUrl("/files/no-such-font.ttf");
         listen();
         AtomicInteger completed = new AtomicInteger();

@@ -7,8 +7,8 @@ import app.font.FontManager
 /** The Compose font families of the downloaded typefaces, null where none was downloaded. */
 object DynamicFontConverter {
     fun convertParagraphTypefaceToFontFamily(context: Context): FontFamily? =
-        FontManager.d(context).fontHolder("paragraph_font")
+        FontManager.getInstance(context).fontHolder("paragraph_font")
 
     fun convertHeadingTypefaceToFontFamily(context: Context): FontFamily? =
-        FontManager.d(context).fontHolder("heading_font")
+        FontManager.getInstance(context).fontHolder("heading_font")
 }
