@@ -18,16 +18,16 @@ class BillingDetailsState : BaseBindingFragment<BillingViewModel, FragmentCompos
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val field = { key: String -> viewModel.fields.getValue(key) }
         val rows = listOf(
-            DetailRow("First name", BillingDetailsTextLambda197(this, field("first_name"))),
-            DetailRow("Last name", BillingDetailsTextLambda245(this, field("last_name"))),
-            DetailRow("Company", BillingDetailsTextLambda293(this, field("company"))),
-            DetailRow("Address", BillingDetailsTextLambda355(this, field("address_1"))),
-            DetailRow("Country", BillingDetailsTextLambda612(this, field("country"))),
-            DetailRow("State", BillingDetailsTextLambda660(this, field("state"))),
-            DetailRow("City", BillingDetailsTextLambda708(this, field("city"))),
-            DetailRow("Address line 2", BillingDetailsTextLambda760(this, field("address_2"))),
-            DetailRow("Postcode", BillingDetailsTextLambda797(this, field("postcode"))),
-            DetailRow("Phone", BillingDetailsTextLambda892(this, field("phone"))),
+            DetailRow("First name", BillingDetailsFirstNameTextLambda(this, field("first_name"))),
+            DetailRow("Last name", BillingDetailsLastNameTextLambda(this, field("last_name"))),
+            DetailRow("Company", BillingDetailsCompanyTextLambda(this, field("company"))),
+            DetailRow("Address", BillingDetailsAddressTextLambda(this, field("address_1"))),
+            DetailRow("Country", BillingDetailsCountryTextLambda(this, field("country"))),
+            DetailRow("State", BillingDetailsStateTextLambda(this, field("state"))),
+            DetailRow("City", BillingDetailsCityTextLambda(this, field("city"))),
+            DetailRow("Address line 2", BillingDetailsAddressLine2TextLambda(this, field("address_2"))),
+            DetailRow("Postcode", BillingDetailsPostcodeTextLambda(this, field("postcode"))),
+            DetailRow("Phone", BillingDetailsPhoneTextLambda(this, field("phone"))),
         )
         binding.composeView.setContent { DetailRows(rows) }
         viewModel.load()

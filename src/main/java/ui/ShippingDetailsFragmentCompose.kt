@@ -18,16 +18,16 @@ class ShippingDetailsFragmentCompose : BaseBindingFragment<AddressViewModel, Fra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val field = { key: String -> viewModel.fields.getValue(key) }
         val rows = listOf(
-            DetailRow("First name", ShippingDetailsTextLambda289(this, field("first_name"))),
-            DetailRow("Last name", ShippingDetailsTextLambda336(this, field("last_name"))),
-            DetailRow("Company", ShippingDetailsTextLambda383(this, field("company"))),
-            DetailRow("Address", ShippingDetailsTextLambda450(this, field("address_1"))),
-            DetailRow("Address line 2", ShippingDetailsTextLambda488(this, field("address_2"))),
-            DetailRow("City", ShippingDetailsTextLambda587(this, field("city"))),
-            DetailRow("Postcode", ShippingDetailsFirstTextLambda(this, field("postcode"))),
-            DetailRow("Country", ShippingDetailsSecondTextLambda(this, field("country")), KeyboardArrowDownIcon(this)),
-            DetailRow("State", ShippingDetailsThirdTextLambda(this, field("state")), KeyboardArrowDownIcon(this)),
-            DetailRow("Phone", ShippingDetailsFourthTextLambda(this, field("phone"))),
+            DetailRow("First name", ShippingDetailsFirstNameTextLambda(this, field("first_name"))),
+            DetailRow("Last name", ShippingDetailsLastNameTextLambda(this, field("last_name"))),
+            DetailRow("Company", ShippingDetailsCompanyTextLambda(this, field("company"))),
+            DetailRow("Address", ShippingDetailsAddressTextLambda(this, field("address_1"))),
+            DetailRow("Address line 2", ShippingDetailsAddressLine2TextLambda(this, field("address_2"))),
+            DetailRow("City", ShippingDetailsCityTextLambda(this, field("city"))),
+            DetailRow("Postcode", ShippingDetailsPostcodeTextLambda(this, field("postcode"))),
+            DetailRow("Country", ShippingDetailsCountryTextLambda(this, field("country")), KeyboardArrowDownIcon(this)),
+            DetailRow("State", ShippingDetailsStateTextLambda(this, field("state")), KeyboardArrowDownIcon(this)),
+            DetailRow("Phone", ShippingDetailsPhoneTextLambda(this, field("phone"))),
         )
         binding.composeView.setContent { DetailRows(rows) }
         viewModel.load()

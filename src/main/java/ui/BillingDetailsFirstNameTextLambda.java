@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Composable text row showing the current value of textState in the state's text colour, medium
  * weight and the paragraph font.
  */
-public final class BillingDetailsTextLambda355 implements Function2 {
+public final class BillingDetailsFirstNameTextLambda implements Function2 {
     public final BillingDetailsState state;
     public final MutableState textState;
 
-    public BillingDetailsTextLambda355(
+    public BillingDetailsFirstNameTextLambda(
             BillingDetailsState billingDetailsState, MutableState mutableState) {
         this.state = billingDetailsState;
         this.textState = mutableState;
@@ -36,10 +36,10 @@ public final class BillingDetailsTextLambda355 implements Function2 {
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
-                        99513416,
+                        17959375,
                         changed,
                         -1,
-                        "app.examplestore.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:355)");
+                        "app.examplestore.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:197)");
             }
             // Reading the state inside composition lets a new value trigger recomposition. The
             // value must be a String or the cast throws.

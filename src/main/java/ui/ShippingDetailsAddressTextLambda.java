@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * Content slot that shows textState in medium weight, using the review screen font and the host's
  * content color.
  */
-public final class ShippingDetailsTextLambda587 implements Function2 {
+public final class ShippingDetailsAddressTextLambda implements Function2 {
     public final ShippingDetailsFragmentCompose host;
     public final MutableState textState;
 
-    public ShippingDetailsTextLambda587(ShippingDetailsFragmentCompose shippingDetailsComposeHost, MutableState mutableState) {
+    public ShippingDetailsAddressTextLambda(ShippingDetailsFragmentCompose shippingDetailsComposeHost, MutableState mutableState) {
         this.host = shippingDetailsComposeHost;
         this.textState = mutableState;
     }
@@ -34,7 +34,7 @@ public final class ShippingDetailsTextLambda587 implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1563106550, changed, -1, "app.hamakerehaat.android.ui.fragments.ShippingDetailsFragmentCompose.createUi.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShippingDetailsFragmentCompose.kt:587)");
+                ComposerKt.traceEventStart(1558690694, changed, -1, "app.hamakerehaat.android.ui.fragments.ShippingDetailsFragmentCompose.createUi.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShippingDetailsFragmentCompose.kt:450)");
             }
             // Reading the state during composition makes this slot recompose when it changes; a
             // value that is not a String fails the cast.

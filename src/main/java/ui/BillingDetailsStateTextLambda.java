@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * Content slot that shows textState in medium weight, using the current paragraph font and the
  * state's content color.
  */
-public final class BillingDetailsTextLambda660 implements Function2 {
+public final class BillingDetailsStateTextLambda implements Function2 {
     public final BillingDetailsState state;
     public final MutableState textState;
 
-    public BillingDetailsTextLambda660(BillingDetailsState billingDetailsState, MutableState mutableState) {
+    public BillingDetailsStateTextLambda(BillingDetailsState billingDetailsState, MutableState mutableState) {
         this.state = billingDetailsState;
         this.textState = mutableState;
     }

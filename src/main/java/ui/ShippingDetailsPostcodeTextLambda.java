@@ -12,14 +12,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Shows the state's text in the review screen font.
-public final class ShippingDetailsFourthTextLambda implements Function2 {
+public final class ShippingDetailsPostcodeTextLambda implements Function2 {
     public final ShippingDetailsFragmentCompose fragment;
     /**
      * This state is read during composition, so a new value recomposes the text.
      */
     public final MutableState textState;
 
-    public ShippingDetailsFourthTextLambda(ShippingDetailsFragmentCompose shippingDetailsFragmentCompose, MutableState mutableState) {
+    public ShippingDetailsPostcodeTextLambda(ShippingDetailsFragmentCompose shippingDetailsFragmentCompose, MutableState mutableState) {
         this.fragment = shippingDetailsFragmentCompose;
         this.textState = mutableState;
     }
@@ -34,7 +34,7 @@ public final class ShippingDetailsFourthTextLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(2094981735, intValue, -1, "app.examplestore.android.ui.fragments.ShippingDetailsFragmentCompose.createUi.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShippingDetailsFragmentCompose.kt:869)");
+                ComposerKt.traceEventStart(-556036792, intValue, -1, "app.examplestore.android.ui.fragments.ShippingDetailsFragmentCompose.createUi.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShippingDetailsFragmentCompose.kt:683)");
             }
             // A null state value passes through the cast unchanged. The trailing ints are the
             // change and default masks for this argument list, so changing which arguments are

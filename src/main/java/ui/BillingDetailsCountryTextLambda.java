@@ -13,15 +13,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Content slot that shows textState in medium weight, using the review screen font and the host's
- * content color.
+ * Content slot that shows textState in medium weight, using the current paragraph font and the
+ * state's content color.
  */
-public final class ShippingDetailsTextLambda488 implements Function2 {
-    public final ShippingDetailsFragmentCompose host;
+public final class BillingDetailsCountryTextLambda implements Function2 {
+    public final BillingDetailsState state;
     public final MutableState textState;
 
-    public ShippingDetailsTextLambda488(ShippingDetailsFragmentCompose shippingDetailsComposeHost, MutableState mutableState) {
-        this.host = shippingDetailsComposeHost;
+    public BillingDetailsCountryTextLambda(BillingDetailsState billingDetailsState, MutableState mutableState) {
+        this.state = billingDetailsState;
         this.textState = mutableState;
     }
 
@@ -34,16 +34,20 @@ public final class ShippingDetailsTextLambda488 implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(925107549, changed, -1, "app.hamakerehaat.android.ui.fragments.ShippingDetailsFragmentCompose.createUi.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShippingDetailsFragmentCompose.kt:488)");
+                ComposerKt.traceEventStart(438016586, changed, -1, "app.hamakerehaat.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:612)");
             }
             // Reading the state during composition makes this slot recompose when it changes; a
             // value that is not a String fails the cast.
             String str = (String) this.textState.getValue();
             AMSFontUtils fontUtils = AMSFontUtils.INSTANCE;
-            FontFamily reviewScreenFont = fontUtils.getReviewScreenFont();
-            // The trailing ints are bit masks tied to argument positions, so changing the
-            // arguments means recomputing them.
-            TextKt.Text__4IGK_g(str, null, this.host.contentColor, 0L, null, FontWeight.Companion.getMedium(), reviewScreenFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+            FontFamily currentParagraphFont = fontUtils.getCurrentParagraphFont();
+            // With no paragraph font set, the default family is used, so the text call always gets
+            // a non-null font.
+            if (currentParagraphFont == null) {
+                currentParagraphFont = FontFamily.Companion.getDefault();
+            }
+            // The trailing ints are bit masks tied to argument positions.
+            TextKt.Text__4IGK_g(str, null, this.state.contentColor, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

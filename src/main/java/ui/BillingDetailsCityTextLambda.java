@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * Content slot that shows textState in medium weight, using the current paragraph font and the
  * state's content color.
  */
-public final class BillingDetailsTextLambda612 implements Function2 {
+public final class BillingDetailsCityTextLambda implements Function2 {
     public final BillingDetailsState state;
     public final MutableState textState;
 
-    public BillingDetailsTextLambda612(BillingDetailsState billingDetailsState, MutableState mutableState) {
+    public BillingDetailsCityTextLambda(BillingDetailsState billingDetailsState, MutableState mutableState) {
         this.state = billingDetailsState;
         this.textState = mutableState;
     }
@@ -34,7 +34,7 @@ public final class BillingDetailsTextLambda612 implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(438016586, changed, -1, "app.hamakerehaat.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:612)");
+                ComposerKt.traceEventStart(776519756, changed, -1, "app.hamakerehaat.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:708)");
             }
             // Reading the state during composition makes this slot recompose when it changes; a
             // value that is not a String fails the cast.

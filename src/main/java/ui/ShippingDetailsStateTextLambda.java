@@ -12,14 +12,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Shows the state's text in the review screen font.
-public final class ShippingDetailsThirdTextLambda implements Function2 {
+public final class ShippingDetailsStateTextLambda implements Function2 {
     public final ShippingDetailsFragmentCompose fragment;
     /**
      * This state is read during composition, so a new value recomposes the text.
      */
     public final MutableState textState;
 
-    public ShippingDetailsThirdTextLambda(ShippingDetailsFragmentCompose shippingDetailsFragmentCompose, MutableState mutableState) {
+    public ShippingDetailsStateTextLambda(ShippingDetailsFragmentCompose shippingDetailsFragmentCompose, MutableState mutableState) {
         this.fragment = shippingDetailsFragmentCompose;
         this.textState = mutableState;
     }
