@@ -44,13 +44,11 @@ public final class BillingDetailsAddressTextLambda implements Function2 {
             // Reading the state inside composition lets a new value trigger recomposition. The
             // value must be a String or the cast throws.
             String str = (String) this.textState.getValue();
-            AMSFontUtils fontUtils = AMSFontUtils.INSTANCE;
-            FontFamily currentParagraphFont = fontUtils.getCurrentParagraphFont();
+            FontFamily currentParagraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
             // With no paragraph font configured, the default family is used instead.
             if (currentParagraphFont == null) {
                 currentParagraphFont = FontFamily.Companion.getDefault();
             }
-            FontFamily fontFamily = currentParagraphFont;
             TextKt.Text__4IGK_g(
                     str,
                     null,
@@ -58,7 +56,7 @@ public final class BillingDetailsAddressTextLambda implements Function2 {
                     0L,
                     null,
                     FontWeight.Companion.getMedium(),
-                    fontFamily,
+                    currentParagraphFont,
                     0L,
                     null,
                     null,

@@ -39,8 +39,7 @@ public final class BillingDetailsCityTextLambda implements Function2 {
             // Reading the state during composition makes this slot recompose when it changes; a
             // value that is not a String fails the cast.
             String str = (String) this.textState.getValue();
-            AMSFontUtils fontUtils = AMSFontUtils.INSTANCE;
-            FontFamily currentParagraphFont = fontUtils.getCurrentParagraphFont();
+            FontFamily currentParagraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
             // With no paragraph font set, the default family is used, so the text call always gets
             // a non-null font.
             if (currentParagraphFont == null) {

@@ -5,12 +5,7 @@ import android.os.BaseBundle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.fragment.app.Fragment;
-import androidx.paging.compose.LazyPagingItems;
 import androidx.paging.compose.LazyPagingItemsKt;
-
-import app.rewards.ui.CustomPageViewModel;
-
-import app.hamakerehaat.android.databinding.FragmentCustomPageListBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -112,8 +107,7 @@ public final class BottomSheetComposeLambda implements Function2 {
                     // The pages flow is collected as lazy items inside composition.
                     // createPagePagingList is called again on every recomposition of this lambda,
                     // not once.
-                    LazyPagingItems collectAsLazyPagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(((CustomPageViewModel) customPageListFragment.getViewModel()).pages, null, composer2, 0, 1);
-                    ((FragmentCustomPageListBinding) customPageListFragment.getBinding()).amsPageListView.createPagePagingList(collectAsLazyPagingItems);
+                    customPageListFragment.getBinding().amsPageListView.createPagePagingList(LazyPagingItemsKt.collectAsLazyPagingItems(customPageListFragment.getViewModel().pages, null, composer2, 0, 1));
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,7 +1,5 @@
 package ui;
 
-import app.hamakerehaat.android.databinding.FragmentCartBinding;
-
 import app.ui.animation.AppConfig;
 
 import com.appmysite.baselibrary.titlebar.AMSTitleBar;
@@ -25,17 +23,16 @@ public final class CartTitleBarUpdater implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        AMSTitleBar aMSTitleBar = ((FragmentCartBinding) this.fragment.getBinding()).amsTitleBar;
         // A new list on each call keeps buttons from piling up. Wishlist comes before profile, and
         // with both off the list is empty.
-        ArrayList arrayList = new ArrayList();
+        ArrayList<AMSTitleBar.RightButtonType> arrayList = new ArrayList<>();
         if (AppConfig.isWishlistEnabled) {
             arrayList.add(AMSTitleBar.RightButtonType.WISH);
         }
         if (!this.hideProfileIcon) {
             arrayList.add(AMSTitleBar.RightButtonType.PROFILE_ICON);
         }
-        aMSTitleBar.setRightButton((ArrayList<AMSTitleBar.RightButtonType>) arrayList);
+        this.fragment.getBinding().amsTitleBar.setRightButton(arrayList);
         return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,6 @@ import app.hamakerehaat.android.network.models.asyncDashboard.Value;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Coroutine body that asks the fragment to load the image for the value's id into the given image
  * view and layout.
@@ -46,18 +44,15 @@ public final class DashboardImageLoader extends kotlin.coroutines.jvm.internal.S
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         return ((DashboardImageLoader)
-                        create((CoroutineScope) scope, (Continuation) continuation))
+                        create(scope, (Continuation) continuation))
                 .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        String valueOf = String.valueOf(this.value.getId());
-        HomeFragment homeFragment = this.fragment;
-        homeFragment.loadImage(
-                valueOf,
+        this.fragment.loadImage(
+                String.valueOf(this.value.getId()),
                 new ImageLoadCallback(this.imageView, this.layout, 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -4,12 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.paging.compose.LazyPagingItemsKt;
 
-import app.hamakerehaat.android.databinding.FragmentPageListComposeBinding;
-
-import app.viewmodel.BaseBindingFragment;
-
-import app.rewards.ui.PageListViewModel;
-
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -50,11 +44,10 @@ public final class PageListLambda implements Function2 {
                     // collectAsLazyPagingItems is composable, so this call must stay inside the
                     // composition. getBinding and getViewModel must return the binding and view
                     // model types cast here.
-                    BaseBindingFragment baseFragment = this.fragment;
-                    ((FragmentPageListComposeBinding) baseFragment.getBinding())
+                    this.fragment.getBinding()
                             .amsPageListView.createPagePagingList(
                             LazyPagingItemsKt.collectAsLazyPagingItems(
-                                    ((PageListViewModel) baseFragment.getViewModel()).pagingFlow,
+                                    this.fragment.getViewModel().pagingFlow,
                                     null,
                                     composer,
                                     0,
@@ -79,16 +72,15 @@ public final class PageListLambda implements Function2 {
                                 "app.examplestore.android.ui.fragments.PageListComposeFragment.onViewCreated.<anonymous> (PageListComposeFragment.kt:168)");
                     }
                     // Same as variant 0, except that pageListListener is also handed to the list.
-                    PageListFragment pageListFragment = this.fragment;
-                    ((FragmentPageListComposeBinding) pageListFragment.getBinding())
+                    this.fragment.getBinding()
                             .amsPageListView.createPagePagingList(
                             LazyPagingItemsKt.collectAsLazyPagingItems(
-                                    ((PageListViewModel) pageListFragment.getViewModel()).pagingFlow,
+                                    this.fragment.getViewModel().pagingFlow,
                                     null,
                                     otherComposer,
                                     0,
                                     1),
-                            pageListFragment.pageListListener);
+                            this.fragment.pageListListener);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

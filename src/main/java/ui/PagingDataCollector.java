@@ -2,8 +2,6 @@ package ui;
 
 import androidx.paging.PagingData;
 
-import app.hamakerehaat.android.databinding.FragmentCustomPostComposeListBinding;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,13 +24,13 @@ public final class PagingDataCollector implements FlowCollector {
         // binding is looked up on every emit, not at construction.
         switch (this.lambdaId) {
             case 0:
-                Object updateGridView = ((FragmentCustomPostComposeListBinding) this.fragment.getBinding()).postView.updateGridView((PagingData) value, continuation);
+                Object updateGridView = this.fragment.getBinding().postView.updateGridView((PagingData) value, continuation);
                 // Returning the suspension marker passes the suspension up to the collecting flow,
                 // which resumes this emit later. Any other result means the update finished, so
                 // Unit completes the emit.
                 return updateGridView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateGridView : Unit.INSTANCE;
             default:
-                Object updateListView = ((FragmentCustomPostComposeListBinding) this.fragment.getBinding()).postView.updateListView((PagingData) value, continuation);
+                Object updateListView = this.fragment.getBinding().postView.updateListView((PagingData) value, continuation);
                 return updateListView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateListView : Unit.INSTANCE;
         }
     }

@@ -27,7 +27,6 @@ public final class ProductAttributeRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ((Integer) changedArg).intValue();
         Composer composer = (Composer) composerArg;
         // type 0 renders an attribute, any other type renders one of its values
         switch (this.type) {

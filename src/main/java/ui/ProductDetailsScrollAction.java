@@ -1,9 +1,5 @@
 package ui;
 
-import app.hamakerehaat.android.databinding.FragmentProductDetailsBinding;
-
-import app.viewmodel.BaseBindingFragment;
-
 /**
  * Action 0 and any code above 2 animate the pager to page 0. Action 1 sets the view model flag,
  * and action 2 centers the reviews.
@@ -22,27 +18,26 @@ public final class ProductDetailsScrollAction implements Runnable {
         int i = 0;
         switch (this.action) {
             case 0:
-                ((FragmentProductDetailsBinding) this.content.getBinding()).viewPager.setCurrentItem(0, true);
+                this.content.getBinding().viewPager.setCurrentItem(0, true);
                 return;
             case 1:
                 this.content.getViewModel().flagState.setValue(true);
                 return;
             case 2:
                 // Scroll so the reviews section is centered in the scroll view
-                BaseBindingFragment baseBindingFragment = this.content;
-                int top = ((FragmentProductDetailsBinding) baseBindingFragment.getBinding()).llReviews.getTop();
-                int height = ((FragmentProductDetailsBinding) baseBindingFragment.getBinding()).llReviews.getHeight();
+                int top = this.content.getBinding().llReviews.getTop();
+                int height = this.content.getBinding().llReviews.getHeight();
                 // The target is the reviews top, minus half the scroll view height, plus half the
                 // reviews height. For example, top 1200, view 800 and height 200 give 900.
-                int height2 = (top - (((FragmentProductDetailsBinding) baseBindingFragment.getBinding()).nestedScrollView.getHeight() / 2)) + (height / 2);
+                int height2 = (top - (this.content.getBinding().nestedScrollView.getHeight() / 2)) + (height / 2);
                 // Near the top this goes negative, so it is clamped to 0.
                 if (height2 >= 0) {
                     i = height2;
                 }
-                ((FragmentProductDetailsBinding) baseBindingFragment.getBinding()).nestedScrollView.smoothScrollTo(0, i);
+                this.content.getBinding().nestedScrollView.smoothScrollTo(0, i);
                 return;
             default:
-                ((FragmentProductDetailsBinding) this.content.getBinding()).viewPager.setCurrentItem(0, true);
+                this.content.getBinding().viewPager.setCurrentItem(0, true);
                 return;
         }
     }

@@ -3,8 +3,6 @@ package ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.hamakerehaat.android.databinding.FragmentProductListComposeBinding;
-
 import com.appmysite.baselibrary.custompost.AMSProductListComposeView;
 
 import kotlin.Unit;
@@ -41,9 +39,8 @@ public final class ProductListComposeLambda implements Function2 {
                     // Clearing is a side effect that runs each time this lambda composes, not
                     // once. It comes before CreateEmptyProducts so the view holds no products when
                     // the empty state is composed.
-                    ProductListComposeFragment productListComposeFragment = this.fragment;
-                    ((FragmentProductListComposeBinding) productListComposeFragment.getBinding()).amsProductListComposeView.clearProductList();
-                    ((FragmentProductListComposeBinding) productListComposeFragment.getBinding()).amsProductListComposeView.CreateEmptyProducts(composer, AMSProductListComposeView.$stable);
+                    this.fragment.getBinding().amsProductListComposeView.clearProductList();
+                    this.fragment.getBinding().amsProductListComposeView.CreateEmptyProducts(composer, AMSProductListComposeView.$stable);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -76,8 +73,7 @@ public final class ProductListComposeLambda implements Function2 {
                     }
                     // SetTimeOut gets true and a flag word built from the view class's stability
                     // constant. That word must match the call's parameters.
-                    ProductListComposeFragment productListComposeFragment2 = this.fragment;
-                    ((FragmentProductListComposeBinding) productListComposeFragment2.getBinding()).amsProductListComposeView.SetTimeOut(true, composer3, (AMSProductListComposeView.$stable << 3) | 6, 0);
+                    this.fragment.getBinding().amsProductListComposeView.SetTimeOut(true, composer3, (AMSProductListComposeView.$stable << 3) | 6, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

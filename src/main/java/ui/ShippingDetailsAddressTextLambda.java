@@ -4,7 +4,6 @@ import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 
 import com.appmysite.baselibrary.utils.AMSFontUtils;
@@ -39,11 +38,9 @@ public final class ShippingDetailsAddressTextLambda implements Function2 {
             // Reading the state during composition makes this slot recompose when it changes; a
             // value that is not a String fails the cast.
             String str = (String) this.textState.getValue();
-            AMSFontUtils fontUtils = AMSFontUtils.INSTANCE;
-            FontFamily reviewScreenFont = fontUtils.getReviewScreenFont();
             // The trailing ints are bit masks tied to argument positions, so changing the
             // arguments means recomputing them.
-            TextKt.Text__4IGK_g(str, null, this.host.contentColor, 0L, null, FontWeight.Companion.getMedium(), reviewScreenFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+            TextKt.Text__4IGK_g(str, null, this.host.contentColor, 0L, null, FontWeight.Companion.getMedium(), AMSFontUtils.INSTANCE.getReviewScreenFont(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,8 +3,6 @@ package ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.hamakerehaat.android.databinding.FragmentWishListBinding;
-
 import com.appmysite.baselibrary.custompost.AMSProductListComposeView;
 
 import kotlin.Unit;
@@ -40,7 +38,7 @@ public final class WishListComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2047651756, intValue, -1, "app.examplestore.android.ui.fragments.WishListFragment.hideProgressBar.<anonymous> (WishListFragment.kt:316)");
                     }
-                    ((FragmentWishListBinding) this.fragment.getBinding()).amsProductListComposeView.hideProgressBar();
+                    this.fragment.getBinding().amsProductListComposeView.hideProgressBar();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -73,7 +71,7 @@ public final class WishListComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-43009859, intValue3, -1, "app.examplestore.android.ui.fragments.WishListFragment.socketTimeout.<anonymous> (WishListFragment.kt:325)");
                     }
-                    ((FragmentWishListBinding) this.fragment.getBinding()).amsProductListComposeView.SetTimeOut(true, composer3, (AMSProductListComposeView.$stable << 3) | 6, 0);
+                    this.fragment.getBinding().amsProductListComposeView.SetTimeOut(true, composer3, (AMSProductListComposeView.$stable << 3) | 6, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

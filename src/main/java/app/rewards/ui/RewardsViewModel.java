@@ -53,8 +53,6 @@ public final class RewardsViewModel extends ViewModel {
 
     public RewardsViewModel(RewardsRepository repository) {
         this.repository = repository;
-        // Created but never stored.
-        new MutableLiveData<>();
     }
 
     /**
@@ -64,7 +62,6 @@ public final class RewardsViewModel extends ViewModel {
     public final void reset() {
         this.details = new RewardPointsDetails(0, 0.0d, 0);
         this.loaded = false;
-        AppConfig instance = AppConfig.INSTANCE;
         AppConfig.sessionToken = "";
         this.pointsText.setValue("0");
     }

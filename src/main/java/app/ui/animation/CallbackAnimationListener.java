@@ -46,11 +46,9 @@ public final class CallbackAnimationListener implements Animation.AnimationListe
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        int i = this.label;
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        int i = this.label;
     }
 }
