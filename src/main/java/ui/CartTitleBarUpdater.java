@@ -25,14 +25,14 @@ public final class CartTitleBarUpdater implements Function1 {
     public final Object invoke(Object value) {
         // A new list on each call keeps buttons from piling up. Wishlist comes before profile, and
         // with both off the list is empty.
-        ArrayList<AMSTitleBar.RightButtonType> arrayList = new ArrayList<>();
+        ArrayList<AMSTitleBar.RightButtonType> buttons = new ArrayList<>();
         if (AppConfig.isWishlistEnabled) {
-            arrayList.add(AMSTitleBar.RightButtonType.WISH);
+            buttons.add(AMSTitleBar.RightButtonType.WISH);
         }
         if (!this.hideProfileIcon) {
-            arrayList.add(AMSTitleBar.RightButtonType.PROFILE_ICON);
+            buttons.add(AMSTitleBar.RightButtonType.PROFILE_ICON);
         }
-        this.fragment.getBinding().amsTitleBar.setRightButton(arrayList);
+        this.fragment.getBinding().amsTitleBar.setRightButton(buttons);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class ProductDetailsScrollAction implements Runnable {
 
     @Override
     public final void run() {
-        int i = 0;
+        int scrollY = 0;
         switch (this.action) {
             case 0:
                 this.content.getBinding().viewPager.setCurrentItem(0, true);
@@ -29,12 +29,12 @@ public final class ProductDetailsScrollAction implements Runnable {
                 int height = this.content.getBinding().llReviews.getHeight();
                 // The target is the reviews top, minus half the scroll view height, plus half the
                 // reviews height. For example, top 1200, view 800 and height 200 give 900.
-                int height2 = (top - (this.content.getBinding().nestedScrollView.getHeight() / 2)) + (height / 2);
+                int target = (top - (this.content.getBinding().nestedScrollView.getHeight() / 2)) + (height / 2);
                 // Near the top this goes negative, so it is clamped to 0.
-                if (height2 >= 0) {
-                    i = height2;
+                if (target >= 0) {
+                    scrollY = target;
                 }
-                this.content.getBinding().nestedScrollView.smoothScrollTo(0, i);
+                this.content.getBinding().nestedScrollView.smoothScrollTo(0, scrollY);
                 return;
             default:
                 this.content.getBinding().viewPager.setCurrentItem(0, true);

@@ -11,11 +11,11 @@ import ui.ActionCallback;
  */
 public final class CallbackAnimationListener implements Animation.AnimationListener {
     public final Function0 callback;
-    public final int label;
+    public final int lambdaId;
 
-    public CallbackAnimationListener(Function0 function0, int i) {
-        this.label = i;
-        this.callback = function0;
+    public CallbackAnimationListener(Function0 callback, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.callback = callback;
     }
 
     private final void ignoreAnimationStart(Animation animation) {
@@ -34,7 +34,7 @@ public final class CallbackAnimationListener implements Animation.AnimationListe
     public final void onAnimationEnd(Animation animation) {
         // Both branches do the same. The callback must be an ActionCallback; otherwise the cast
         // fails here when the animation ends, not at construction.
-        switch (this.label) {
+        switch (this.lambdaId) {
             case 0:
                 ((ActionCallback) this.callback).invoke();
                 return;
